@@ -1,0 +1,4 @@
+package selnelor.seeb.ir;
+
+// The program names this module only as a field type; nothing uses its members.
+public class voroodekala {}

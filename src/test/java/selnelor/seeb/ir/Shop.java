@@ -1,0 +1,115 @@
+package selnelor.seeb.ir;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the tests and the start share: the back end's replacement, a saved account, the main looper, dialogs. */
+final class Shop {
+	private Shop() {
+	}
+
+	/** Brings up the back end's replacement and points the app's HTTP at it. */
+	static void backend() {
+		int port = backend.BackendServer.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	/** Saves an account as setup's accept does: mobile, password and its repeat in allpass2.txt. */
+	static void saveAccount(String mobile, String password) throws Exception {
+		Files.writeString(new File(Environment.getExternalStorageDirectory(), "allpass2.txt").toPath(),
+				mobile + "\n" + password + "\n" + password);
+	}
+
+	/** Starts the activity that the manifest names for the launcher intent, and runs it until its layout is loaded. */
+	static Activity launch() throws Exception {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+		Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+		return open(cls, intent);
+	}
+
+	/** Starts an activity with the given intent, as Android does, and lets its B4A create run. */
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		T activity = Robolectric.buildActivity(cls, intent).setup().get();
+		idle(200);
+		return activity;
+	}
+
+	/** Runs the next activity that the app started. */
+	static Activity follow() throws Exception {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (next == null)
+			fail("no activity was started");
+		return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+	}
+
+	/** Lets the main looper run for the given time. */
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs the main looper until the condition holds, while HTTP replies come in from their threads. */
+	static void until(String what, BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300; i++) {
+			idle(50);
+			if (condition.getAsBoolean())
+				return;
+			Thread.sleep(20);
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** Presses a button of the next modal dialog that opens (queued before the action that opens it). */
+	static void answer(int which) {
+		BA.handler.post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick());
+	}
+
+	/** The texts that the screen shows, one view a line. */
+	static String screen(Activity activity) {
+		StringBuilder sb = new StringBuilder();
+		texts(activity.getWindow().getDecorView(), sb);
+		return sb.toString();
+	}
+
+	private static void texts(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			sb.append(((TextView) v).getText()).append('\n');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), sb);
+	}
+
+	/** The view of the activity's layout with the given id name. */
+	static <V extends View> V view(Activity activity, String id) {
+		int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+		V v = activity.findViewById(res);
+		if (v == null)
+			fail("no view " + id);
+		return v;
+	}
+}
