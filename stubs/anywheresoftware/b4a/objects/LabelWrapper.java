@@ -30,6 +30,7 @@ public class LabelWrapper extends ViewWrapper<TextView> implements LayoutBuilder
 		getObject().setTextColor(color);
 	}
 
+	@SuppressWarnings("deprecation") // sp to px is linear for the sizes labels use
 	public float getTextSize() {
 		TextView v = getObject();
 		return v.getTextSize() / v.getResources().getDisplayMetrics().scaledDensity;
