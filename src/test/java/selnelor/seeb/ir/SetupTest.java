@@ -215,9 +215,10 @@ public class SetupTest {
 		assertEquals(mobile + "_password", main._tablename5);
 		assertEquals(mobile + "\nsecret9\nsecret9", Files.readString(saved().toPath()));
 		try (Connection c = db(); Statement st = c.createStatement();
-				ResultSet rs = st.executeQuery("SELECT option0, option1 FROM `" + mobile + "_password`")) {
+				ResultSet rs = st.executeQuery("SELECT option0, option1, option2 FROM `" + mobile + "_password`")) {
 			assertTrue(rs.next());
-			assertEquals(mobile + " 1", rs.getString(1) + " " + rs.getString(2));
+			// the login reads the password back from option2
+			assertEquals(mobile + " 1 secret9", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
 			assertFalse(rs.next());
 		}
 	}
