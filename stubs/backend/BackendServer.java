@@ -41,9 +41,11 @@ public class BackendServer {
     public static synchronized int start(int port) {
         String running = System.getProperty(PORT_PROPERTY);
         if (running != null) return Integer.parseInt(running);
+        ensureDatabase();
         try {
+            // uploaded pictures outlive a run, as the rows that name them do in MariaDB
             String dir = System.getProperty("backend.uploads");
-            uploads = dir != null ? Paths.get(dir) : Files.createTempDirectory("backend-uploads");
+            uploads = dir != null ? Paths.get(dir) : Paths.get(System.getProperty("java.io.tmpdir"), "selnelor-uploads");
             Files.createDirectories(uploads);
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", BackendServer::handle);
@@ -241,6 +243,31 @@ public class BackendServer {
         Connection c = new org.mariadb.jdbc.Driver().connect(url, new Properties());
         if (c == null) throw new SQLException("Not a MariaDB URL: " + url);
         return c;
+    }
+
+    /** MariaDB must answer; where it does not, the project's scripts/mariadb-up (run from its root) starts it. */
+    static void ensureDatabase() {
+        try (Connection c = connect()) {
+            return;
+        } catch (SQLException first) {
+            Path up = Paths.get("scripts", "mariadb-up");
+            if (Files.isRegularFile(up)) {
+                try {
+                    new ProcessBuilder("bash", up.toString()).inheritIO().start().waitFor();
+                } catch (IOException e) {
+                    // the connection below tells
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                try (Connection c = connect()) {
+                    return;
+                } catch (SQLException ignored) {
+                    // reported with the first error
+                }
+            }
+            throw new IllegalStateException("MariaDB does not answer (" + first.getMessage() + "); start it with "
+                    + "scripts/mariadb-up", first);
+        }
     }
 
     /** Runs a statement without values; "Done" or the statement followed by the error. */

@@ -18,6 +18,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Shop.backend();
+		System.out.println("Back end's replacement at 127.0.0.1:" + System.getProperty("http.proxyPort"));
 		String account = System.getProperty("account", "");
 		if (!account.isEmpty())
 			Shop.saveAccount(account, System.getProperty("password", "12345"));
