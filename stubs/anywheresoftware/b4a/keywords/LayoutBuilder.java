@@ -215,6 +215,8 @@ public class LayoutBuilder {
 					throw new RuntimeException("Layout " + layout + ": view '" + id + "' is a "
 							+ v.getClass().getSimpleName() + " but the module's field _" + id + " is a "
 							+ type.getSimpleName() + ".");
+				if (v.getTag() == null)
+					v.setTag(""); // a designer view's Tag is an empty string unless the designer sets one
 				setObject(vw, v);
 				vw.innerInitialize(ba, id, true);
 				if (field != null)
