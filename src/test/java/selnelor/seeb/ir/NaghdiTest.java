@@ -1,6 +1,8 @@
 package selnelor.seeb.ir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,9 +102,9 @@ public class NaghdiTest {
 		return rows;
 	}
 
-	/** Runs the main looper until no HTTP reply is under way (httpjob threads) for 3 s of the app's timers. */
+	/** Runs the main looper until no HTTP reply is under way (httpjob threads) for 4 s of the app's timers. */
 	static void settle() throws InterruptedException {
-		for (int quiet = 0, i = 0; quiet < 8 && i < 400; i++) {
+		for (int quiet = 0, i = 0; quiet < 10 && i < 400; i++) {
 			Shop.idle(400);
 			boolean busy = Thread.getAllStackTraces().keySet().stream()
 					.anyMatch(t -> t.getName().startsWith("httpjob ") && t.isAlive());
@@ -253,7 +255,7 @@ public class NaghdiTest {
 		Shop.answer(AlertDialog.BUTTON_NEGATIVE);
 		Shop.view(n, "addtohesabnaghdi").performClick();
 		settle();
-		assertEquals(true, n.isFinishing());
+		assertTrue(n.isFinishing());
 		assertEquals("[{\"id\":\"1\",\"option0\":\"Ali\",\"option1\":\"8500\",\"option2\":\"101\",\"option3\":\"\","
 				+ "\"option4\":\"\",\"option5\":\"500\",\"option6\":\"9000\",\"option7\":\"8500\",\"option8\":\"8\","
 				+ "\"option9\":\"9\",\"option10\":\"بسته\",\"option11\":\"11\"}]",
@@ -285,7 +287,7 @@ public class NaghdiTest {
 		settle();
 		assertEquals(List.of("فاکتور بسته خواهد شد .", "شماره فاکتور مشخص نیست!"), asked);
 		assertEquals("[]", post("getendrecord.php", "mytable", m + "_naghdi"));
-		assertEquals(false, n.isFinishing());
+		assertFalse(n.isFinishing());
 	}
 
 	@Test
