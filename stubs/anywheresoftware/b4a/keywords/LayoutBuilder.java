@@ -160,7 +160,7 @@ public class LayoutBuilder {
 
 	/**
 	 * Moves the children of a layout group into a BALayout, with the same position and size; nested
-	 * AbsoluteLayouts become BALayout panels. views gets every view moved, parents before children.
+	 * AbsoluteLayouts (not WebViews) become BALayout panels. views gets every view moved, parents before children.
 	 */
 	private static void moveChildren(ViewGroup from, ViewGroup to, ArrayList<View> views) {
 		while (from.getChildCount() > 0) {
@@ -176,7 +176,7 @@ public class LayoutBuilder {
 				top = ((ViewGroup.MarginLayoutParams) lp).topMargin;
 			}
 			View moved = child;
-			if (child instanceof AbsoluteLayout) {
+			if (child instanceof AbsoluteLayout && !(child instanceof WebView)) { // a WebView is an AbsoluteLayout too
 				BALayout panel = new BALayout(child.getContext());
 				copyLook(child, panel);
 				panel.setTag(child.getTag());

@@ -19,10 +19,12 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Files in folders. The assets folder is the marker "AssetsDir": files there are read through the
- * app's AssetManager and cannot be written.
+ * app's AssetManager and cannot be written. The marker "ContentDir" stands for a content provider: the
+ * file name is then a content URI, read through the ContentResolver.
  */
 public class File {
 	private static final String ASSETS_DIR = "AssetsDir";
+	private static final String CONTENT_DIR = "ContentDir";
 
 	/** The folder of the files packed with the app (read only). */
 	public String getDirAssets() {
@@ -106,9 +108,16 @@ public class File {
 
 	/**
 	 * Opens a file for reading; in the assets folder through the AssetManager (asset names are tried as
-	 * given, then in lower case, as the assets are packed with lower-case names).
+	 * given, then in lower case, as the assets are packed with lower-case names); in "ContentDir" the
+	 * name is a content URI.
 	 */
 	public static InputStream openInputStream(String dir, String fileName) throws IOException {
+		if (CONTENT_DIR.equals(dir)) {
+			InputStream in = BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(fileName));
+			if (in == null)
+				throw new FileNotFoundException(fileName);
+			return in;
+		}
 		if (ASSETS_DIR.equals(dir)) {
 			try {
 				return BA.applicationContext.getAssets().open(fileName);

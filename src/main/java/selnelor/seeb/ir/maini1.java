@@ -1194,12 +1194,12 @@ mostCurrent._zx.BeginScan(mostCurrent.activityBA,"myx");
  };
 return "";
 }
-public static String  _myx_result(String _barcode,String _format) throws Exception{
+public static String  _myx_result(String _format,String _barcode) throws Exception{
 mostCurrent._option7.setText(BA.ObjectToCharSequence(_barcode));
 _update_click();
 return "";
 }
-public static String  _myzx_result(String _barcode,String _format) throws Exception{
+public static String  _myzx_result(String _format,String _barcode) throws Exception{
 mostCurrent._valuescan = _barcode;
 anywheresoftware.b4a.keywords.Common.LogImpl("625624581",mostCurrent._valuescan,0);
 _gereftanlist();
