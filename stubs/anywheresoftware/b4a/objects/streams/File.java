@@ -23,6 +23,8 @@ import java.nio.charset.StandardCharsets;
  */
 public class File {
 	private static final String ASSETS_DIR = "AssetsDir";
+	/** B4A's File.DirContentDir: the "file" is a content URI, read through the ContentResolver. */
+	private static final String CONTENT_DIR = "ContentDir";
 
 	/** The folder of the files packed with the app (read only). */
 	public String getDirAssets() {
@@ -118,6 +120,12 @@ public class File {
 					throw e;
 				return BA.applicationContext.getAssets().open(lower);
 			}
+		}
+		if (CONTENT_DIR.equals(dir)) {
+			InputStream in = BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(fileName));
+			if (in == null)
+				throw new FileNotFoundException(fileName);
+			return in;
 		}
 		return new FileInputStream(new java.io.File(dir, fileName));
 	}
