@@ -1,8 +1,11 @@
 // Stand-in for the B4A runtime's Msgbox class, written from its callers in this project.
 package anywheresoftware.b4a;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -28,6 +31,30 @@ public class Msgbox {
 			for (Dialog d : new ArrayList<Dialog>(open))
 				d.dismiss();
 		}
+	}
+
+	/**
+	 * Adds the icon (may be null) and the buttons with text to the dialog, shows it modal and returns the
+	 * DialogResponse of the pressed button (CANCEL when it is closed otherwise).
+	 */
+	public static int ask(AlertDialog.Builder b, String positive, String cancel, String negative, Bitmap icon) {
+		final int[] result = { anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL };
+		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				result[0] = which;
+			}
+		};
+		if (icon != null)
+			b.setIcon(new BitmapDrawable(b.getContext().getResources(), icon));
+		if (positive.length() > 0)
+			b.setPositiveButton(positive, click);
+		if (cancel.length() > 0)
+			b.setNeutralButton(cancel, click);
+		if (negative.length() > 0)
+			b.setNegativeButton(negative, click);
+		showModal(b.create());
+		return result[0];
 	}
 
 	/** Shows the dialog and returns once it is dismissed, meanwhile dispatching the main thread's messages. */

@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
@@ -181,25 +179,8 @@ public class Common {
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
 			String negative, Bitmap icon, BA ba) {
 		Activity a = requireActivity(ba);
-		final int[] result = { anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL };
-		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				result[0] = which;
-			}
-		};
-		AlertDialog.Builder b = new AlertDialog.Builder(a);
-		b.setMessage(message).setTitle(title).setCancelable(true);
-		if (icon != null)
-			b.setIcon(new BitmapDrawable(a.getResources(), icon));
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, click);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, click);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, click);
-		Msgbox.showModal(b.create());
-		return result[0];
+		return Msgbox.ask(new AlertDialog.Builder(a).setMessage(message).setTitle(title).setCancelable(true), positive,
+				cancel, negative, icon);
 	}
 
 	private static Activity requireActivity(BA ba) {

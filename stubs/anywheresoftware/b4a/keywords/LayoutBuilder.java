@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.webkit.WebView;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -442,17 +441,6 @@ public class LayoutBuilder {
 	private static Object invoke(Method m, Object target, Object... args) {
 		if (m == null)
 			throw new RuntimeException("Custom view without the method it needs.");
-		try {
-			return m.invoke(target, args);
-		} catch (InvocationTargetException e) {
-			Throwable c = e.getCause();
-			if (c instanceof RuntimeException)
-				throw (RuntimeException) c;
-			if (c instanceof Error)
-				throw (Error) c;
-			throw new RuntimeException(c);
-		} catch (IllegalAccessException e) {
-			throw new RuntimeException(e);
-		}
+		return BA.invokeSub(m, target, args);
 	}
 }

@@ -3,14 +3,11 @@ package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 /** A modal dialog that asks for one line of text. */
 public class InputDialog {
@@ -46,25 +43,9 @@ public class InputDialog {
 		field.setHint(hint);
 		if (hintColor != null)
 			field.setHintTextColor(hintColor);
-		final int[] result = { DialogResponse.CANCEL };
-		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				result[0] = which;
-			}
-		};
-		AlertDialog.Builder b = new AlertDialog.Builder(a);
-		b.setTitle(title).setMessage(message).setView(field).setCancelable(true);
-		if (icon != null)
-			b.setIcon(new BitmapDrawable(a.getResources(), icon));
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, click);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, click);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, click);
-		Msgbox.showModal(b.create());
+		int pressed = Msgbox.ask(new AlertDialog.Builder(a).setTitle(title).setMessage(message).setView(field)
+				.setCancelable(true), positive, cancel, negative, icon);
 		input = field.getText().toString();
-		return result[0];
+		return pressed;
 	}
 }
