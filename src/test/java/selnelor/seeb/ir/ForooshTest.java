@@ -246,7 +246,11 @@ public class ForooshTest {
 		assertEquals(View.GONE, Shop.view(f, "combobox0").getVisibility());
 		assertEquals("5 100 150 111", text(f, "option1") + " " + text(f, "option3") + " " + text(f, "option4") + " "
 				+ text(f, "option7"));
-		assertEquals(new com.b4a.manamsoftware.PersianDate.ManamPersianDate().getPersianShortDate(), text(f, "option6"));
+		String today = new com.b4a.manamsoftware.PersianDate.ManamPersianDate().getPersianShortDate();
+		assertEquals(today, text(f, "option6"));
+		type(f, "option6", "");
+		Shop.view(f, "label6").performClick();
+		assertEquals(today, text(f, "option6"));
 		// counterparty, invoice number among those used, payment methods
 		pick(f, "label5", "combobox5", "ali");
 		assertEquals("ali", text(f, "option5"));
