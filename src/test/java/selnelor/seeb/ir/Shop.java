@@ -42,8 +42,17 @@ final class Shop {
 				mobile + "\n" + password + "\n" + password);
 	}
 
+	private static android.app.Application started;
+
 	/** Starts the activity that the manifest names for the launcher intent, and runs it until its layout is loaded. */
 	static Activity launch() throws Exception {
+		if (started != RuntimeEnvironment.getApplication()) { // a new test: what an earlier one left in flight
+			started = RuntimeEnvironment.getApplication(); // reaches none of its screens
+			for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
+					.anyMatch(t -> t.getName().startsWith("httpjob ") && t.isAlive()); i++)
+				Thread.sleep(20);
+			BA.handler.removeCallbacksAndMessages(null);
+		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
