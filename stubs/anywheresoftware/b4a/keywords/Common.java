@@ -164,8 +164,13 @@ public class Common {
 		if (progressDialog != null) {
 			ProgressDialog pd = progressDialog;
 			progressDialog = null;
-			if (pd.isShowing())
-				pd.dismiss();
+			if (pd.isShowing()) {
+				try {
+					pd.dismiss();
+				} catch (IllegalArgumentException | IllegalStateException windowGone) {
+					// the window of an activity that has ended went with it; the dialog is closed all the same
+				}
+			}
 		}
 	}
 

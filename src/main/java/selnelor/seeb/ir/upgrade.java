@@ -1560,7 +1560,7 @@ case 27:
 this.state = -1;
 _send = "";
 _send = "option0="+upgrade.mostCurrent._option0.getText()+"&option1="+upgrade.mostCurrent._option1.getText()+"&option2="+upgrade.mostCurrent._option2.getText()+"&option3="+upgrade.mostCurrent._option3.getText()+"&option4="+upgrade.mostCurrent._option4.getText()+"&option5="+upgrade.mostCurrent._option5.getText()+"&option6="+upgrade.mostCurrent._option6.getText()+"&option7="+upgrade.mostCurrent._option7.getText()+"&option8="+upgrade.mostCurrent._option8.getText()+"&option9="+upgrade.mostCurrent._option9.getText()+"&option10=تصحیح&option11="+upgrade.mostCurrent._option11transe.getText()+"&mytable="+upgrade.mostCurrent._main._tablename2;
-upgrade.mostCurrent._ht._poststring("http://server.example/selnelor/amlakupdate.php",_send);
+upgrade.mostCurrent._ht._poststring("http://server.example/selnelor/amlakregister.php",_send);
 _jame = (int) (0);
 upgrade.mostCurrent._table1._addrow(new String[]{BA.NumberToString(_jame),upgrade.mostCurrent._option4.getText(),upgrade.mostCurrent._option9.getText(),upgrade.mostCurrent._option0.getText(),upgrade.mostCurrent._idnumber.getText(),BA.NumberToString(upgrade._numberfactor)});
 upgrade.mostCurrent._rots._stopall();

@@ -1,0 +1,414 @@
+package selnelor.seeb.ir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** U1-U4: the correction screen, reached from main's upgrades button, against the back end's replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+	private static final String M = "09126000001";
+	private static final String TEA = "چای", SUGAR = "قند";
+
+	// ---- the back end, as the test setup reaches it ----
+
+	private static String send(String page, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://server.example/selnelor/" + page).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(body.getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	private static String post(String page, String... kv) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < kv.length; i += 2)
+			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		return send(page, body.toString());
+	}
+
+	/** A good (option0..option11) registered as maini1 registers it. */
+	private static void good(String mobile, String... options) throws Exception {
+		String[] kv = new String[options.length * 2 + 2];
+		for (int i = 0; i < options.length; i++) {
+			kv[2 * i] = "option" + i;
+			kv[2 * i + 1] = options[i];
+		}
+		kv[kv.length - 2] = "mytable";
+		kv[kv.length - 1] = mobile + "_kala";
+		assertEquals("Done", post("amlakregister.php", kv));
+	}
+
+	/** The account's goods, invoice and counterparty tables, new: two goods, a purchase line, two counterparties. */
+	private static void tables(String mobile, String picture) throws Exception {
+		Shop.backend();
+		for (String t : new String[] {"_kala", "_factor", "_moteamel"}) {
+			post("deletetable.php", "id", mobile + t);
+			assertEquals("\ufeffDone", post("addtable.php", "id", mobile + t));
+		}
+		good(mobile, TEA, "5", picture, "100", "150", "علی", "1403/01/01", "6261111", "7", "5", "خرید", "نقدی");
+		good(mobile, SUGAR, "2", "", "80", "90", "رضا", "1403/01/02", "6262222", "7", "2", "خرید", "نقدی");
+		post("amlakregister.php", "option0", TEA, "option4", "150", "option8", "7", "option9", "5", "option10", "خرید",
+				"mytable", mobile + "_factor");
+		for (String name : new String[] {"علی", "رضا"})
+			post("amlakregister.php", "option0", name, "mytable", mobile + "_moteamel");
+	}
+
+	private static String rows(String table) throws Exception {
+		return send("selnelorSQLDB.php", "SELECT * FROM `" + table + "` ORDER BY id");
+	}
+
+	// ---- the screen ----
+
+	/** From the program's start: main, its upgrades button, the correction screen with its lists loaded. */
+	private static ActivityController<? extends Activity> start(String mobile) throws Exception {
+		Shop.saveAccount(mobile, "secret1");
+		Shop.view(Shop.launch(), "upgrades").performClick();
+		ActivityController<? extends Activity> up = next();
+		Shop.until("lists", () -> items(up.get(), "combobox0").size() == 2 && items(up.get(), "combobox5").size() == 2
+				&& items(up.get(), "combobox8").size() == 1);
+		return up;
+	}
+
+	/** The next activity the app started, with its controller (to send it to the background and back). */
+	private static ActivityController<? extends Activity> next() throws Exception {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActivityController<? extends Activity> c = Robolectric
+				.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+				.setup();
+		Shop.idle(200);
+		return c;
+	}
+
+	private static ListView list(View v) {
+		if (v instanceof ListView)
+			return (ListView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ListView l = list(((ViewGroup) v).getChildAt(i));
+			if (l != null)
+				return l;
+		}
+		return null;
+	}
+
+	private static List<String> items(Activity a, String combo) {
+		ListView lv = list(Shop.view(a, combo));
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++)
+			out.add(String.valueOf(lv.getAdapter().getItem(i)));
+		return out;
+	}
+
+	/** Taps the label that opens the combobox, then the item. */
+	private static void pick(Activity a, String label, String combo, String item) {
+		Shop.view(a, label).performClick();
+		assertEquals(View.VISIBLE, Shop.view(a, combo).getVisibility());
+		ListView lv = list(Shop.view(a, combo));
+		int pos = items(a, combo).indexOf(item);
+		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+		assertEquals(View.GONE, Shop.view(a, combo).getVisibility());
+	}
+
+	private static void pickGood(Activity a, String name, String stock) throws InterruptedException {
+		pick(a, "label0", "combobox0", name);
+		Shop.until("the good", () -> text(a, "option1").equals(stock));
+	}
+
+	private static String text(Activity a, String id) {
+		return ((TextView) Shop.view(a, id)).getText().toString();
+	}
+
+	private static void type(Activity a, String id, String s) {
+		((EditText) Shop.view(a, id)).setText(s);
+	}
+
+	/**
+	 * Presses a button of the next dialog that opens, also when it opens later from an HTTP reply (the modal
+	 * loop waits for the main thread's messages); the list gets the dialog's message.
+	 */
+	private static List<String> answerNext(int which) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		List<String> messages = new CopyOnWriteArrayList<>();
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 1000; i++) {
+				Dialog d = ShadowDialog.getLatestDialog();
+				if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d != before && d.isShowing()) {
+					BA.handler.post(() -> {
+						messages.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
+						((AlertDialog) d).getButton(which).performClick();
+					});
+					return;
+				}
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return messages;
+	}
+
+	/** Taps the view, answers the dialog it opens and returns the dialog's message. */
+	private static String refused(Activity a, String id) throws InterruptedException {
+		List<String> m = answerNext(AlertDialog.BUTTON_NEGATIVE);
+		Shop.view(a, id).performClick();
+		Shop.until("the dialog", () -> !m.isEmpty());
+		return m.get(0);
+	}
+
+	// ---- U1 ----
+
+	@Test
+	public void loadsGoodsAndPicksGoodCounterpartyInvoiceDateAndPayment() throws Exception {
+		tables(M, "");
+		Activity up = start(M).get();
+		assertEquals(M + "_kala", text(up, "tablename"));
+		assertEquals(List.of(SUGAR, TEA), items(up, "combobox0"));
+		assertEquals("تصحیح", text(up, "option10"));
+		pickGood(up, TEA, "5");
+		assertEquals("1", text(up, "idnumber"));
+		assertEquals("100", text(up, "option3"));
+		assertEquals("150", text(up, "option4"));
+		assertEquals("علی", text(up, "option5"));
+		assertEquals("6261111", text(up, "option7"));
+		assertEquals("نقدی", text(up, "option11transe"));
+		pick(up, "label5", "combobox5", "رضا");
+		assertEquals("رضا", text(up, "option5"));
+		pick(up, "label12", "combobox8", "7");
+		assertEquals("7", text(up, "option8"));
+		Shop.view(up, "label6").performClick();
+		assertTrue(text(up, "option6").matches("14\\d\\d/\\d\\d/\\d\\d"));
+		((ViewGroup) Shop.view(up, "spinner11")).getChildAt(0).performClick();
+		ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		choices.performItemClick(null, 0, 0);
+		choices.performItemClick(null, 2, 2);
+		assertEquals("نقدی, دفتری", text(up, "option11transe"));
+	}
+
+	@Test
+	public void barcodeFindsTheGoodAndIsStored() throws Exception {
+		tables(M, "");
+		Activity up = start(M).get();
+		assertEquals("نام کالا مشخص نشده !", refused(up, "label9"));
+		Shop.view(up, "label8").performClick();
+		scan(up, "6262222");
+		Shop.until("the scanned good", () -> text(up, "option0").equals(SUGAR));
+		assertEquals("2", text(up, "idnumber"));
+		assertEquals("2", text(up, "option1"));
+		Shop.view(up, "label9").performClick();
+		scan(up, "6269999");
+		assertEquals("6269999", text(up, "option7"));
+	}
+
+	private static void scan(Activity a, String code) {
+		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals("com.google.zxing.client.android.SCAN", asked.getAction());
+		shadowOf(a).receiveResult(asked, Activity.RESULT_OK,
+				new Intent().putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+		Shop.idle(100);
+	}
+
+	// ---- U2 ----
+
+	@Test
+	public void savesCorrectionOnTheGoodAndAsInvoiceLine() throws Exception {
+		tables(M, "");
+		Activity up = start(M).get();
+		pickGood(up, TEA, "5");
+		type(up, "option4", "170");
+		type(up, "option9", "3");
+		type(up, "option8", "12");
+		Shop.view(up, "update").performClick();
+		Shop.view(up, "btnfactorshow").performClick();
+		// the panel: the row just saved (total 0), then the reply's correction lines (quantity x sale price)
+		Shop.until("the correction listed", () -> Shop.screen(up).contains("510\n170\n3\n" + TEA + "\n2\n1\n"));
+		assertEquals("مشخصات جدید کالا ثبت شد", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(up, "option0"));
+		assertTrue(Shop.screen(up).contains("\n0\n170\n3\n" + TEA + "\n1\n0\n"));
+		String goods = rows(M + "_kala");
+		assertTrue(goods, goods.contains("{\"id\":\"1\",\"option0\":\"" + TEA + "\",\"option1\":\"5\",\"option2\":\"\","
+				+ "\"option3\":\"100\",\"option4\":\"170\",\"option5\":\"علی\",\"option6\":\"1403/01/01\",\"option7\":\"6261111\","
+				+ "\"option8\":\"12\",\"option9\":\"3\",\"option10\":\"تصحیح\",\"option11\":\"نقدی\"}"));
+		String lines = rows(M + "_factor");
+		assertTrue(lines, lines.contains("{\"id\":\"2\",\"option0\":\"" + TEA + "\",\"option1\":\"5\",\"option2\":\"\","
+				+ "\"option3\":\"100\",\"option4\":\"170\",\"option5\":\"علی\",\"option6\":\"1403/01/01\",\"option7\":\"6261111\","
+				+ "\"option8\":\"12\",\"option9\":\"3\",\"option10\":\"تصحیح\",\"option11\":\"نقدی\"}"));
+	}
+
+	@Test
+	public void correctionRefusesEveryMissingField() throws Exception {
+		tables(M, "");
+		Activity up = start(M).get();
+		assertEquals("محل موجودی کالا خالیست نام کالا را پیدا کنید تا موجودی قبلی مشخص شود", refused(up, "update"));
+		pickGood(up, TEA, "5");
+		String[][] checks = {{"option9", "تعداد کالای فروشی مشخص نشده! مشخص کنید"}, {"option4", "قیمت فروش کالا مشخص نشده !"},
+				{"option3", "قیمت خرید کالا مشخص نشده !"}, {"option6", "تاریخ خرید کالا مشخص نشده !"},
+				{"option0", "نام کالا مشخص نشده !"}, {"option5", "نام شخصی که با او معامله میکنید  مشخص نیست!"},
+				{"option8", "شماره فاکتور مشخص نیست!"}};
+		for (String[] check : checks) {
+			String kept = text(up, check[0]);
+			type(up, check[0], "");
+			assertEquals(check[1], refused(up, "update"));
+			type(up, check[0], kept);
+		}
+		Shop.idle(5000);
+		assertFalse(rows(M + "_kala").contains("تصحیح"));
+		assertFalse(rows(M + "_factor").contains("تصحیح"));
+	}
+
+	// ---- U3 ----
+
+	@Test
+	public void deletesGoodOnlyAfterConfirmation() throws Exception {
+		tables(M, "");
+		Activity up = start(M).get();
+		assertEquals("نام کالا مشخص نشده !", refused(up, "hazf"));
+		pickGood(up, TEA, "5");
+		List<String> asked = answerNext(AlertDialog.BUTTON_NEUTRAL);
+		Shop.view(up, "hazf").performClick();
+		assertEquals(TEA + " از کالا های موجود حذف میشود !", asked.get(0));
+		assertFalse(up.isFinishing());
+		answerNext(AlertDialog.BUTTON_NEGATIVE);
+		Shop.view(up, "hazf").performClick();
+		assertTrue(up.isFinishing());
+		Activity again = next().get();
+		assertEquals(upgrade.class, again.getClass());
+		Shop.until("the good gone", () -> items(again, "combobox0").equals(List.of(SUGAR)));
+		assertFalse(rows(M + "_kala").contains(TEA));
+	}
+
+	// ---- U4 ----
+
+	@Test
+	public void showsPictureAndEnlargesIt() throws Exception {
+		String name = "upgrade" + System.nanoTime() + ".png";
+		Shop.backend();
+		upload(name, Files.readAllBytes(Paths.get("src/main/assets/error.png")));
+		tables(M, "http://server.example/selnelor/selnelor/" + name);
+		Activity up = start(M).get();
+		pickGood(up, TEA, "5");
+		View iv = Shop.view(up, "imageview1");
+		Shop.until("the picture", () -> iv.getBackground() instanceof BitmapDrawable
+				&& ((BitmapDrawable) iv.getBackground()).getBitmap().getWidth() == 48);
+		int small = iv.getLayoutParams().width;
+		iv.performClick();
+		assertTrue(iv.getLayoutParams().width > small);
+		iv.performClick();
+		assertEquals(small, iv.getLayoutParams().width);
+	}
+
+	private static void upload(String name, byte[] data) throws Exception {
+		String b = "b" + System.nanoTime();
+		HttpURLConnection c = (HttpURLConnection) new URL("http://server.example/selnelor/uploads.php").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"uploadedfile\"; filename=\"" + name
+					+ "\"\r\nContent-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+			o.write(data);
+			o.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals("انجام شد!", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void cameraHandsItsPictureBack() throws Exception {
+		tables(M, "");
+		ActivityController<? extends Activity> up = start(M);
+		Shop.view(up.get(), "button2").performClick();
+		up.pause();
+		Activity cam = next().get();
+		assertEquals(picturecatcher.class, cam.getClass());
+		Intent asked = shadowOf(cam).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+		Bitmap shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		shadowOf(cam).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data", shot));
+		Shop.idle(100);
+		assertTrue(cam.isFinishing());
+		up.resume();
+		Shop.idle(100);
+		String toast = ShadowToast.getTextOfLatestToast().toString();
+		assertTrue(toast, toast.endsWith(".jpgcooomplllleteeeeeee"));
+		assertTrue(new File(toast.replace("cooomplllleteeeeeee", "")).length() > 0);
+	}
+
+	@Test
+	public void newCounterpartyIsOffered() throws Exception {
+		tables(M, "");
+		ActivityController<? extends Activity> up = start(M);
+		Shop.view(up.get(), "label5_lbl").performClick();
+		up.pause();
+		Activity add = next().get();
+		assertEquals(moteamelin.class, add.getClass());
+		type(add, "option0", "مریم");
+		type(add, "option1", "0912");
+		Shop.view(add, "register").performClick();
+		Shop.until("registered", () -> "متعامل ثبت شد".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		Shop.view(add, "back").performClick();
+		assertTrue(add.isFinishing());
+		up.resume();
+		Shop.idle(100);
+		Shop.view(up.get(), "label5").performClick();
+		Shop.until("the new name", () -> items(up.get(), "combobox5").equals(List.of("رضا", "علی", "مریم")));
+	}
+
+	// ---- the screen's lists fail ----
+
+	@Test
+	public void withoutGoodsTableReportsAndReturnsToMain() throws Exception {
+		String mobile = "09126000002";
+		tables(mobile, "");
+		post("deletetable.php", "id", mobile + "_kala");
+		Shop.saveAccount(mobile, "secret1");
+		Shop.view(Shop.launch(), "upgrades").performClick();
+		List<String> told = answerNext(AlertDialog.BUTTON_NEGATIVE);
+		Activity up = next().get();
+		Shop.until("the report", () -> !told.isEmpty());
+		assertEquals("اینترنت مشکل دارد دوباره امتحان کنید", told.get(0));
+		assertTrue(up.isFinishing());
+		assertEquals(main.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+}
