@@ -166,34 +166,6 @@ public class ForooshTest {
 		return modal(a, id, BASHE).get(0);
 	}
 
-	/**
-	 * Presses OK on the next count messages holding text that replies open later (also while another dialog is
-	 * shown): a thread posts a look at the shown dialogs every 20 ms, for 20 s at most.
-	 */
-	private static void pressLater(String text, int count) {
-		Set<Dialog> done = Collections.newSetFromMap(new IdentityHashMap<>());
-		Runnable look = () -> {
-			for (Dialog d : ShadowDialog.getShownDialogs())
-				if (d instanceof AlertDialog && d.isShowing() && !done.contains(d)
-						&& String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)) {
-					done.add(d);
-					((AlertDialog) d).getButton(OK).performClick();
-				}
-		};
-		Thread t = new Thread(() -> {
-			for (int i = 0; i < 1000 && done.size() < count; i++) {
-				BA.handler.post(look);
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		t.setDaemon(true);
-		t.start();
-	}
-
 	/** Lets the replies still on their way arrive within this test. */
 	@After
 	public void drain() throws InterruptedException {
@@ -264,7 +236,7 @@ public class ForooshTest {
 	public void f2SaleOfTwoFromFiveLeavesThreeAndWritesASaleLine() throws Exception {
 		Activity f = start();
 		form(f, "12", "2");
-		pressLater("ثبت شد", 2); // each reply of the two posts is reported
+		Shop.press("ثبت شد", OK, 2); // each reply of the two posts is reported
 		Shop.view(f, "update").performClick();
 		// the form is cleared for the next line of the same invoice, whose lines are listed again
 		Shop.until("the invoice's lines", () -> text(f, "option0").isEmpty() && line(-1, 0).equals("1"));

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -39,10 +37,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,36 +182,6 @@ public class KharidTest {
 		return msg[0];
 	}
 
-	/**
-	 * From another thread, presses the button of every alert showing the text, for the alerts that replies open while
-	 * the test runs the looper; returns the messages answered.
-	 */
-	private static List<String> answering(String text, int which) {
-		List<String> seen = Collections.synchronizedList(new ArrayList<>());
-		Thread t = new Thread(() -> {
-			Set<Dialog> done = new HashSet<>();
-			for (int i = 0; i < 1500; i++) {
-				Dialog d = ShadowDialog.getLatestDialog();
-				if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing() && !done.contains(d)) {
-					CharSequence m = shadowOf((AlertDialog) d).getMessage();
-					if (m != null && m.toString().contains(text)) {
-						done.add(d);
-						seen.add(m.toString());
-						BA.handler.post(() -> ((AlertDialog) d).getButton(which).performClick());
-					}
-				}
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		t.setDaemon(true);
-		t.start();
-		return seen;
-	}
-
 	/** Fills the form for a purchase of the good: counterparty علی, today, invoice 7, cash. */
 	private static void fill(kharid k, String good, String quantity) throws Exception {
 		Shop.view(k, "label0").performClick();
@@ -233,7 +198,7 @@ public class KharidTest {
 
 	/** Saves the purchase (update) and waits for both replies' messages. */
 	private static List<String> save(kharid k) throws Exception {
-		List<String> seen = answering("ثبت شد", AlertDialog.BUTTON_POSITIVE);
+		List<String> seen = Shop.press("ثبت شد", AlertDialog.BUTTON_POSITIVE, Integer.MAX_VALUE);
 		Shop.view(k, "update").performClick();
 		Shop.until("both replies", () -> seen.size() == 2);
 		return seen;

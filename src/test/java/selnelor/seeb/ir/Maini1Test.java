@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,7 +43,6 @@ import java.util.Properties;
 import java.util.function.IntSupplier;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -149,44 +146,6 @@ public class Maini1Test {
 		return String.valueOf(ShadowToast.getTextOfLatestToast());
 	}
 
-	private Thread watcher;
-
-	/**
-	 * Presses the button "which" of every message box that opens from now on, also those that open from an HTTP
-	 * reply: a watcher thread posts the click once a box is shown (a modal box waits for a message to come in).
-	 * Returns the messages of the boxes, in order.
-	 */
-	private List<String> answerAll(int which) {
-		List<String> seen = Collections.synchronizedList(new ArrayList<>());
-		watcher = new Thread(() -> {
-			Dialog last = ShadowDialog.getLatestDialog();
-			while (!Thread.currentThread().isInterrupted()) {
-				Dialog d = ShadowDialog.getLatestDialog();
-				if (d != last && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
-					last = d;
-					BA.handler.post(() -> {
-						seen.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
-						((AlertDialog) d).getButton(which).performClick();
-					});
-				}
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		watcher.setDaemon(true);
-		watcher.start();
-		return seen;
-	}
-
-	@After
-	public void stopWatcher() {
-		if (watcher != null)
-			watcher.interrupt();
-	}
-
 	private static <V extends View> V find(View v, Class<V> cls, Predicate<V> p) {
 		if (cls.isInstance(v) && v.isShown() && p.test(cls.cast(v)))
 			return cls.cast(v);
@@ -213,7 +172,7 @@ public class Maini1Test {
 	public void g1ListsGoodsAndPickingOneFillsTheForm() throws Exception {
 		tables("09123000001", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000001", 2);
-		List<String> boxes = answerAll(AlertDialog.BUTTON_NEGATIVE);
+		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		assertEquals("09123000001_kala", text(a, "tablename"));
 		assertEquals(List.of("apple", "pear"), items(a, "spinner1"));
 		pick(a, "pear", "20");
@@ -253,7 +212,7 @@ public class Maini1Test {
 	public void g3UpdatesThePickedGood() throws Exception {
 		tables("09123000003", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000003", 2);
-		answerAll(AlertDialog.BUTTON_NEGATIVE);
+		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		pick(a, "pear", "20");
 		// the name taken from the row is refused as a duplicate (G1): the user names it anew and gives its code
 		type(a, "option0", "green pear");
@@ -293,7 +252,7 @@ public class Maini1Test {
 		String m = "09123000005";
 		tables(m, "apple|5|10|12|ali|111|u1");
 		maini1 a = open(m, 1);
-		List<String> boxes = answerAll(AlertDialog.BUTTON_NEGATIVE);
+		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		fiveTables(a, "deletetable", ShadowToast::shownToastCount);
 		assertEquals("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f", toast());
 		for (String t : TABLES)
@@ -320,7 +279,7 @@ public class Maini1Test {
 	public void g6ScanFindsTheGoodAndStoresAScannedBarcode() throws Exception {
 		tables("09123000006", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000006", 2);
-		answerAll(AlertDialog.BUTTON_NEGATIVE);
+		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		scan(a, "label8", "222");
 		Shop.until("the scanned good", () -> text(a, "option3").equals("20"));
 		assertEquals("222", text(a, "option7"));
@@ -378,7 +337,7 @@ public class Maini1Test {
 		tables("09123000008", "pear|3|20|25|reza|222|http://backend.example/selnelor/selnelor/09123000008_kala1.jpg",
 				"apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000008", 2);
-		answerAll(AlertDialog.BUTTON_NEGATIVE);
+		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		WebView web = Shop.view(a, "webview1");
 		pick(a, "pear", "20");
 		assertEquals("http://backend.example/selnelor/selnelor/09123000008_kala1.jpg", shadowOf(web).getLastLoadedUrl());
@@ -414,7 +373,7 @@ public class Maini1Test {
 	public void g9NameEntryRefusesADuplicateAndSetsStockAndDate() throws Exception {
 		tables("09123000009", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000009", 1);
-		List<String> boxes = answerAll(AlertDialog.BUTTON_NEGATIVE);
+		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		enterName(a, "plum");
 		assertEquals("plum", text(a, "option0"));
 		assertEquals("2", text(a, "idnumber"));
@@ -479,7 +438,7 @@ public class Maini1Test {
 	public void missingFieldsAreRefusedAndNothingIsSent() throws Exception {
 		tables("09123000012", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000012", 1);
-		List<String> boxes = answerAll(AlertDialog.BUTTON_NEGATIVE);
+		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		click(a, "btn_register"); // no stock
 		click(a, "label1");
 		type(a, "option1", "2");

@@ -113,9 +113,10 @@ public class SetupTest {
 	 */
 	private static List<String> user(BooleanSupplier ready, Object... steps) {
 		List<String> seen = Collections.synchronizedList(new ArrayList<>());
+		Dialog before = ShadowDialog.getLatestDialog(); // taken here: the action may show a dialog before the thread runs
 		Thread t = new Thread(() -> {
 			try {
-				Dialog last = ShadowDialog.getLatestDialog();
+				Dialog last = before;
 				for (Object step : steps) {
 					Dialog d;
 					while ((d = ShadowDialog.getLatestDialog()) == last || !d.isShowing())

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
@@ -18,6 +20,11 @@ import anywheresoftware.b4a.BA;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -94,6 +101,39 @@ final class Shop {
 	/** Presses a button of the next modal dialog that opens (queued before the action that opens it). */
 	static void answer(int which) {
 		BA.handler.post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick());
+	}
+
+	/**
+	 * Plays the user at the message boxes, also at those that HTTP replies open later: presses button which of each box
+	 * whose message contains text ("" for any), up to count boxes, while this test runs. Returns the messages pressed.
+	 * A thread asks the main thread every 20 ms, since a modal box keeps the main looper running.
+	 */
+	static List<String> press(String text, int which, int count) {
+		List<String> pressed = Collections.synchronizedList(new ArrayList<>());
+		Set<Dialog> done = Collections.newSetFromMap(new IdentityHashMap<>());
+		Runnable look = () -> {
+			for (Dialog d : ShadowDialog.getShownDialogs())
+				if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing() && !done.contains(d)
+						&& pressed.size() < count && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)) {
+					done.add(d);
+					pressed.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
+					((AlertDialog) d).getButton(which).performClick();
+				}
+		};
+		android.app.Application test = RuntimeEnvironment.getApplication();
+		Thread user = new Thread(() -> {
+			try {
+				while (pressed.size() < count && RuntimeEnvironment.getApplication() == test) {
+					BA.handler.post(look);
+					Thread.sleep(20);
+				}
+			} catch (InterruptedException e) {
+				// the run ends
+			}
+		});
+		user.setDaemon(true);
+		user.start();
+		return pressed;
 	}
 
 	/** The texts that the screen shows, one view a line. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.BA;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -31,7 +28,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,38 +157,9 @@ public class UpgradeTest {
 		((EditText) Shop.view(a, id)).setText(s);
 	}
 
-	/**
-	 * Presses a button of the next dialog that opens, also when it opens later from an HTTP reply (the modal
-	 * loop waits for the main thread's messages); the list gets the dialog's message.
-	 */
-	private static List<String> answerNext(int which) {
-		Dialog before = ShadowDialog.getLatestDialog();
-		List<String> messages = new CopyOnWriteArrayList<>();
-		Thread t = new Thread(() -> {
-			for (int i = 0; i < 1000; i++) {
-				Dialog d = ShadowDialog.getLatestDialog();
-				if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d != before && d.isShowing()) {
-					BA.handler.post(() -> {
-						messages.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
-						((AlertDialog) d).getButton(which).performClick();
-					});
-					return;
-				}
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		t.setDaemon(true);
-		t.start();
-		return messages;
-	}
-
 	/** Taps the view, answers the dialog it opens and returns the dialog's message. */
 	private static String refused(Activity a, String id) throws InterruptedException {
-		List<String> m = answerNext(AlertDialog.BUTTON_NEGATIVE);
+		List<String> m = Shop.press("", AlertDialog.BUTTON_NEGATIVE, 1);
 		Shop.view(a, id).performClick();
 		Shop.until("the dialog", () -> !m.isEmpty());
 		return m.get(0);
@@ -306,11 +273,11 @@ public class UpgradeTest {
 		Activity up = start(M).get();
 		assertEquals("نام کالا مشخص نشده !", refused(up, "hazf"));
 		pickGood(up, TEA, "5");
-		List<String> asked = answerNext(AlertDialog.BUTTON_NEUTRAL);
+		List<String> asked = Shop.press("", AlertDialog.BUTTON_NEUTRAL, 1);
 		Shop.view(up, "hazf").performClick();
 		assertEquals(TEA + " از کالا های موجود حذف میشود !", asked.get(0));
 		assertFalse(up.isFinishing());
-		answerNext(AlertDialog.BUTTON_NEGATIVE);
+		Shop.press("", AlertDialog.BUTTON_NEGATIVE, 1);
 		Shop.view(up, "hazf").performClick();
 		assertTrue(up.isFinishing());
 		Activity again = next().get();
@@ -403,7 +370,7 @@ public class UpgradeTest {
 		post("deletetable.php", "id", mobile + "_kala");
 		Shop.saveAccount(mobile, "secret1");
 		Shop.view(Shop.launch(), "upgrades").performClick();
-		List<String> told = answerNext(AlertDialog.BUTTON_NEGATIVE);
+		List<String> told = Shop.press("", AlertDialog.BUTTON_NEGATIVE, 1);
 		Activity up = next().get();
 		Shop.until("the report", () -> !told.isEmpty());
 		assertEquals("اینترنت مشکل دارد دوباره امتحان کنید", told.get(0));
