@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -131,13 +130,8 @@ public class UploadFilePhp {
 	}
 
 	private static String readAll(InputStream in) throws IOException {
-		try (InputStream i = in) {
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = i.read(buf)) > 0)
-				b.write(buf, 0, n);
-			return new String(b.toByteArray(), StandardCharsets.UTF_8);
+		try (in) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 

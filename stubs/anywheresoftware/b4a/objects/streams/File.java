@@ -7,7 +7,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -71,7 +70,7 @@ public class File {
 	public String ReadString(String dir, String fileName) throws IOException {
 		InputStream in = openInputStream(dir, fileName);
 		try {
-			return new String(readAll(in), StandardCharsets.UTF_8);
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		} finally {
 			in.close();
 		}
@@ -134,15 +133,6 @@ public class File {
 	private static void checkWritable(String dir) {
 		if (ASSETS_DIR.equals(dir))
 			throw new RuntimeException("The assets folder is read only.");
-	}
-
-	static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		int n;
-		while ((n = in.read(buf)) > 0)
-			out.write(buf, 0, n);
-		return out.toByteArray();
 	}
 
 	/** An input stream. */
