@@ -1,0 +1,69 @@
+package selnelor.seeb.ir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+
+import B4A.ScrollingLabels.scrollingtext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** L2 scrollingtext and L3 the designer scripts, on the running launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+	@Test
+	public void scrollingTextMovesLeftWithItsTimerAndWraps() throws Exception {
+		Shop.saveAccount("09120000009", "secret1");
+		main m = (main) Shop.launch();
+		LabelWrapper label = new LabelWrapper();
+		label.Initialize(m.activityBA, "label");
+		label.setTag("news");
+		m._activity.AddView(label.getObject(), 0, 0, 200, 40);
+		scrollingtext st = new scrollingtext();
+		st._initialize(m.activityBA);
+		scrollingtext._scrollinglabel s = st._startscrolling(label, "Welcome" + Common.CRLF + "to the shop", true, 2,
+				new CanvasWrapper.BitmapWrapper(), Common.Colors.White);
+		assertEquals(0, s.SrcRect.getLeft());
+		Shop.idle(100); // five ticks of 20 ms
+		assertEquals(10, s.SrcRect.getLeft());
+		assertEquals(210, s.SrcRect.getRight());
+		int end = s.Bitmap.getWidth() + 200;
+		Shop.idle(20L * end / 2);
+		assertTrue("wrapped to the start", s.SrcRect.getLeft() < end - 200);
+		// the same tag replaces the label's entry
+		st._startscrolling(label, "again", false, 2, new CanvasWrapper.BitmapWrapper(), Common.Colors.White);
+		assertEquals(1, st._labellist.getSize());
+	}
+
+	@Test
+	public void everyDesignerLayoutLoadsWithItsScript() throws Exception {
+		Shop.saveAccount("09120000009", "secret1");
+		main m = (main) Shop.launch();
+		String[] layouts = { "main", "lmain", "maini1", "scroll", "setupcostmer", "kharid", "foroosh", "upgrade", "naghd",
+				"naghdi", "factorshow", "factor", "voroodkalaha", "anbargeda", "moteamelha", "cam1", "search",
+				"layout_upload", "l" };
+		for (String name : layouts) {
+			PanelWrapper panel = new PanelWrapper();
+			panel.Initialize(m.activityBA, "");
+			m._activity.AddView(panel.getObject(), 0, 0, 480, 800);
+			panel.LoadLayout(name, m.activityBA);
+			assertTrue(name, name.equals("search") || ((ViewGroup) panel.getObject()).getChildCount() > 0);
+		}
+		// LS_main sets label1's text size and centres it
+		PanelWrapper panel = new PanelWrapper();
+		panel.Initialize(m.activityBA, "");
+		m._activity.AddView(panel.getObject(), 0, 0, 480, 800);
+		panel.LoadLayout("main", m.activityBA);
+		android.widget.TextView label1 = (android.widget.TextView) ((ViewGroup) panel.getObject())
+				.findViewById(m.getResources().getIdentifier("label1", "id", m.getPackageName()));
+		assertEquals(12f, label1.getTextSize() / m.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+	}
+}
