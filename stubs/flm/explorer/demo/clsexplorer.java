@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,13 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Locale;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 /**
@@ -97,7 +95,6 @@ public class clsexplorer {
 		sel.ChosenPath = withSlash(dir[0]);
 		final ArrayList<File> shown = new ArrayList<File>();
 		final File[] ticked = { null };
-		final boolean[] closed = { false };
 
 		LinearLayout box = new LinearLayout(context);
 		box.setOrientation(LinearLayout.VERTICAL);
@@ -184,15 +181,8 @@ public class clsexplorer {
 				}
 			}
 		});
-		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-			@Override
-			public void onDismiss(DialogInterface d) {
-				closed[0] = true;
-			}
-		});
 		_selection = sel;
-		dialog.show();
-		waitUntilClosed(closed);
+		Msgbox.showModal(dialog);
 		if (sel.Canceled) {
 			sel.ChosenFile = "";
 			sel.ChosenPath = withSlash(dir[0]);
@@ -253,33 +243,5 @@ public class clsexplorer {
 	private static String withSlash(File d) {
 		String p = d.getAbsolutePath();
 		return p.endsWith("/") ? p : p + "/";
-	}
-
-	/**
-	 * Handles the main thread's messages until closed[0] is set, so that the chooser is modal while the
-	 * calling code waits for its answer.
-	 */
-	private static void waitUntilClosed(boolean[] closed) {
-		try {
-			MessageQueue queue = Looper.myQueue();
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
-			Method recycle = Message.class.getDeclaredMethod("recycleUnchecked");
-			recycle.setAccessible(true);
-			while (!closed[0]) {
-				Message msg = (Message) next.invoke(queue);
-				if (msg == null)
-					return; // the looper is quitting
-				msg.getTarget().dispatchMessage(msg);
-				recycle.invoke(msg);
-			}
-		} catch (ReflectiveOperationException e) {
-			Throwable c = e.getCause();
-			if (c instanceof RuntimeException)
-				throw (RuntimeException) c;
-			if (c instanceof Error)
-				throw (Error) c;
-			throw new RuntimeException(e);
-		}
 	}
 }
