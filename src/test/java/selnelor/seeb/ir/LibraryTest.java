@@ -3,8 +3,10 @@ package selnelor.seeb.ir;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
+import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -65,5 +67,25 @@ public class LibraryTest {
 		android.widget.TextView label1 = (android.widget.TextView) ((ViewGroup) panel.getObject())
 				.findViewById(m.getResources().getIdentifier("label1", "id", m.getPackageName()));
 		assertEquals(12f, label1.getTextSize() / m.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+		// the worked figures of the scripts' comments, on a 1000 by 1000 panel
+		assertEquals("410,390", place(m, "kharid", "label3"));
+		assertEquals("420,380", place(m, "kharid", "option3"));
+		assertEquals("10,700", place(m, "foroosh", "option0"));
+		assertEquals("1300,450", place(m, "factor", "label1"));
+		assertEquals(900, ((BALayout.LayoutParams) find(m, "anbargeda", "ragham").getLayoutParams()).top);
+	}
+
+	private static View find(main m, String layout, String id) {
+		PanelWrapper panel = new PanelWrapper();
+		panel.Initialize(m.activityBA, "");
+		m._activity.AddView(panel.getObject(), 0, 0, 1000, 1000);
+		panel.LoadLayout(layout, m.activityBA);
+		return ((ViewGroup) panel.getObject()).findViewById(m.getResources().getIdentifier(id, "id", m.getPackageName()));
+	}
+
+	/** left,width of the view after its layout's script. */
+	private static String place(main m, String layout, String id) {
+		BALayout.LayoutParams lp = (BALayout.LayoutParams) find(m, layout, id).getLayoutParams();
+		return lp.left + "," + lp.width;
 	}
 }

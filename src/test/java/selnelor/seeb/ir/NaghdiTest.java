@@ -104,13 +104,10 @@ public class NaghdiTest {
 
 	/** Runs the main looper until no HTTP reply is under way (httpjob threads) for 4 s of the app's timers. */
 	static void settle() throws InterruptedException {
+		// the looper's clock stands still while a reply is on its way, as a device's Sleep outlasts a local reply
 		for (int quiet = 0, i = 0; quiet < 10 && i < 400; i++) {
+			quiet = Shop.awaitReplies() ? 0 : quiet + 1;
 			Shop.idle(400);
-			boolean busy = Thread.getAllStackTraces().keySet().stream()
-					.anyMatch(t -> t.getName().startsWith("httpjob ") && t.isAlive());
-			quiet = busy ? 0 : quiet + 1;
-			if (busy)
-				Thread.sleep(20);
 		}
 	}
 

@@ -55,9 +55,7 @@ final class Shop {
 	static Activity launch() throws Exception {
 		if (started != RuntimeEnvironment.getApplication()) { // a new test: what an earlier one left in flight
 			started = RuntimeEnvironment.getApplication(); // reaches none of its screens
-			for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
-					.anyMatch(t -> t.getName().startsWith("httpjob ") && t.isAlive()); i++)
-				Thread.sleep(20);
+			awaitReplies();
 			BA.handler.removeCallbacksAndMessages(null);
 		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -87,13 +85,23 @@ final class Shop {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** Waits (in real time, up to 10 s) until no HTTP request is in flight; true if one was. */
+	static boolean awaitReplies() throws InterruptedException {
+		boolean busy = false;
+		for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.getName().startsWith("httpjob ") && t.isAlive()); i++, busy = true)
+			Thread.sleep(20);
+		return busy;
+	}
+
 	/** Runs the main looper until the condition holds, while HTTP replies come in from their threads. */
 	static void until(String what, BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 300; i++) {
+			if (!awaitReplies())
+				Thread.sleep(20);
 			idle(50);
 			if (condition.getAsBoolean())
 				return;
-			Thread.sleep(20);
 		}
 		fail("timed out waiting for " + what);
 	}
