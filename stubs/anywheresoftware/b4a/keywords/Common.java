@@ -265,6 +265,10 @@ public class Common {
 		return callSub(ba, component, sub, new Object[] { argument });
 	}
 
+	public static Object CallSubNew3(BA ba, Object component, String sub, Object argument1, Object argument2) {
+		return callSub(ba, component, sub, new Object[] { argument1, argument2 });
+	}
+
 	/**
 	 * Calls the sub later, on the main thread. A sub of that module waiting (Wait For) for this event
 	 * is resumed with the argument instead. For an activity module that is paused, the call waits

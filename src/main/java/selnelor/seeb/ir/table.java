@@ -246,7 +246,7 @@ _rowcol _rc = null;
 _l = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(__c.Sender(ba)));
 _rc = (_rowcol)(_l.getTag());
 _selectrow(_rc.Row);
-_raisemoduleevent(_eventname+"_cellclick",_rc.Col,_rc.Row);
+__c.CallSubNew3(ba,_callback,_eventname+"_cellclick",(Object)(_rc.Col),(Object)(_rc.Row));
 return "";
 }
 public String  _header_click() throws Exception{
@@ -255,22 +255,6 @@ _l = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectW
 if (__c.SubExists(ba,_callback,_eventname+"_headerclick")) { 
 __c.CallSubNew2(ba,_callback,_eventname+"_headerclick",_l.getTag());};
 return "";
-}
-// Calls the owner's sub "_<name>" with two arguments: a static sub of an activity (the callback is its
-// Class) or an instance sub of a class module. A missing sub is skipped.
-private void _raisemoduleevent(String _sub,int _a,int _b) throws Exception {
-Class<?> _cls = (_callback instanceof Class) ? (Class<?>) _callback : _callback.getClass();
-for (java.lang.reflect.Method _m : _cls.getMethods()) {
-if (_m.getName().equals("_"+_sub) && _m.getParameterTypes().length == 2) {
-try {
-_m.invoke((_callback instanceof Class) ? null : _callback, _a, _b);
-} catch (java.lang.reflect.InvocationTargetException e) {
-if (e.getCause() instanceof Exception) throw (Exception) e.getCause();
-throw new RuntimeException(e.getCause());
-}
-return;
-}
-}
 }
 public String  _savetabletocsv(String _dir,String _filename) throws Exception{
 StringBuilder _sb = null;
