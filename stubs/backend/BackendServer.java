@@ -34,7 +34,6 @@ public class BackendServer {
     static final String UPLOADED = "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f!"; // "انجام شد!"
     static final String PORT_PROPERTY = "backend.server.port"; // set once the server runs (shared by all class loaders)
 
-    private static HttpServer server;
     private static Path uploads;
 
     /** Starts the server once per JVM (port 0 = any free port) and returns the bound port. */
@@ -42,6 +41,7 @@ public class BackendServer {
         String running = System.getProperty(PORT_PROPERTY);
         if (running != null) return Integer.parseInt(running);
         ensureDatabase();
+        HttpServer server;
         try {
             // uploaded pictures outlive a run, as the rows that name them do in MariaDB
             String dir = System.getProperty("backend.uploads");

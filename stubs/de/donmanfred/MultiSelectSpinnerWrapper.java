@@ -43,10 +43,7 @@ public class MultiSelectSpinnerWrapper extends AbsObjectWrapper<TextView> {
 	 * style of the designer's label lbl.
 	 */
 	public void DesignerCreateView(PanelWrapper base, LabelWrapper lbl, Map props) {
-		final ViewGroup panel = base.getObject();
-		if (getObjectOrNull() == null)
-			setObject(createView(panel.getContext()));
-		final TextView v = getObject();
+		TextView v = getObject();
 		if (lbl != null && lbl.getObjectOrNull() != null) {
 			TextView l = lbl.getObject();
 			v.setTextSize(TypedValue.COMPLEX_UNIT_PX, l.getTextSize());
@@ -54,23 +51,7 @@ public class MultiSelectSpinnerWrapper extends AbsObjectWrapper<TextView> {
 			v.setTypeface(l.getTypeface());
 			v.setGravity(l.getGravity());
 		}
-		if (v.getParent() instanceof ViewGroup)
-			((ViewGroup) v.getParent()).removeView(v);
-		base.AddView(v, 0, 0, base.getWidth(), base.getHeight());
-		// keep filling the panel when it is resized later (e.g. by the designer script)
-		panel.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-			@Override
-			public void onLayoutChange(View p, int left, int top, int right, int bottom, int oldLeft, int oldTop,
-					int oldRight, int oldBottom) {
-				ViewGroup.LayoutParams lp = v.getLayoutParams();
-				int w = right - left, h = bottom - top;
-				if (lp != null && (lp.width != w || lp.height != h)) {
-					lp.width = w;
-					lp.height = h;
-					v.setLayoutParams(lp);
-				}
-			}
-		});
+		base.AddView(v, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	/** The items of the list; all start unticked. */

@@ -105,24 +105,23 @@ public class Common {
 
 	/** A percentage of the current activity's width, in pixels. */
 	public static int PerXToCurrent(float percentage, BA ba) {
-		BALayout vg = ba.getActivityLayout();
-		int w = vg != null ? vg.getWidth() : 0;
-		if (w <= 0 && vg != null && vg.getLayoutParams() != null)
-			w = vg.getLayoutParams().width;
-		if (w <= 0)
-			w = metrics().widthPixels;
-		return (int) (percentage / 100f * w);
+		return (int) (percentage / 100f * activitySize(ba, true));
 	}
 
 	/** A percentage of the current activity's height, in pixels. */
 	public static int PerYToCurrent(float percentage, BA ba) {
+		return (int) (percentage / 100f * activitySize(ba, false));
+	}
+
+	/** The activity's width or height: its layout's size, else its layout params', else the screen's. */
+	private static int activitySize(BA ba, boolean width) {
 		BALayout vg = ba.getActivityLayout();
-		int h = vg != null ? vg.getHeight() : 0;
-		if (h <= 0 && vg != null && vg.getLayoutParams() != null)
-			h = vg.getLayoutParams().height;
-		if (h <= 0)
-			h = metrics().heightPixels;
-		return (int) (percentage / 100f * h);
+		int size = vg == null ? 0 : width ? vg.getWidth() : vg.getHeight();
+		if (size <= 0 && vg != null && vg.getLayoutParams() != null)
+			size = width ? vg.getLayoutParams().width : vg.getLayoutParams().height;
+		if (size <= 0)
+			size = width ? metrics().widthPixels : metrics().heightPixels;
+		return size;
 	}
 
 	// ---- bitmaps ----
@@ -188,7 +187,8 @@ public class Common {
 				cancel, negative, icon);
 	}
 
-	private static Activity requireActivity(BA ba) {
+	/** The running activity of ba, for a dialog. */
+	public static Activity requireActivity(BA ba) {
 		Activity a = ba.getActivity();
 		if (a == null)
 			throw new RuntimeException("A dialog needs a running activity.");

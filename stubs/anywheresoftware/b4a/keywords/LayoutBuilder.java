@@ -223,23 +223,19 @@ public class LayoutBuilder {
 					field.set(module, vw);
 				return vw;
 			}
-			if (type != null && findMethod(type, "_designercreateview", 3) != null) {
+			// a custom view: a class module's (_designercreateview) or a library's (DesignerCreateView)
+			Method classCreate = type == null ? null : findMethod(type, "_designercreateview", 3);
+			Method create = classCreate != null || type == null ? classCreate : findMethod(type, "DesignerCreateView", 3);
+			if (create != null) {
 				BALayout base = toBase(v);
 				Object cv = type.getDeclaredConstructor().newInstance();
-				Object callback = module instanceof Activity ? module.getClass() : module != null ? module : moduleClass;
-				invoke(findMethod(type, "_initialize", 3), cv, ba, callback, id);
+				if (create == classCreate)
+					invoke(findMethod(type, "_initialize", 3), cv, ba,
+							module instanceof Activity ? module.getClass() : module != null ? module : moduleClass, id);
+				else
+					invoke(findMethod(type, "Initialize", 2), cv, ba, id);
 				PanelWrapper basew = panel(base);
-				invoke(findMethod(type, "_designercreateview", 3), cv, basew, label(base.getContext()), props(v));
-				if (field != null)
-					field.set(module, cv);
-				return basew;
-			}
-			if (type != null && findMethod(type, "DesignerCreateView", 3) != null) {
-				BALayout base = toBase(v);
-				Object cv = type.getDeclaredConstructor().newInstance();
-				invoke(findMethod(type, "Initialize", 2), cv, ba, id);
-				PanelWrapper basew = panel(base);
-				invoke(findMethod(type, "DesignerCreateView", 3), cv, basew, label(base.getContext()), props(v));
+				invoke(create, cv, basew, label(base.getContext()), props(v));
 				if (field != null)
 					field.set(module, cv);
 				return basew;

@@ -9,13 +9,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 /**
  * An EditText. Events, besides ViewWrapper's: {@code <ev>_textchanged(old, new)} after each change of
  * the text and {@code <ev>_enterpressed} when the user presses Enter (or the keyboard's action key).
  */
-public class EditTextWrapper extends ViewWrapper<EditText> implements LayoutBuilder.DesignerTextSizeMethod {
+public class EditTextWrapper extends TextViewWrapper<EditText> {
 	@Override
 	protected EditText createView(Context context) {
 		return new EditText(context);
@@ -58,29 +57,11 @@ public class EditTextWrapper extends ViewWrapper<EditText> implements LayoutBuil
 		}
 	}
 
-	public String getText() {
-		return getObject().getText().toString();
-	}
-
-	public void setText(CharSequence text) {
-		getObject().setText(text);
-	}
-
 	public void setHint(String hint) {
 		getObject().setHint(hint);
 	}
 
 	public void setHintColor(int color) {
 		getObject().setHintTextColor(color);
-	}
-
-	public void setTextColor(int color) {
-		getObject().setTextColor(color);
-	}
-
-	/** The text size in sp. */
-	@Override
-	public void setTextSize(float size) {
-		getObject().setTextSize(size);
 	}
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.Gravity;
 import android.widget.ImageView;
 
 import anywheresoftware.b4a.ObjectWrapper;
@@ -37,12 +36,4 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 		if (bitmap instanceof ObjectWrapper)
 			bitmap = ((ObjectWrapper<?>) bitmap).getObject();
 		SetBackgroundImageNew((Bitmap) bitmap);
-	}
-
-	public void SetBackgroundImageNew(Bitmap bitmap) {
-		ImageView v = getObject();
-		BitmapDrawable d = new BitmapDrawable(v.getResources(), bitmap);
-		d.setGravity(Gravity.FILL);
-		v.setBackground(d);
-	}
-}
+	}}

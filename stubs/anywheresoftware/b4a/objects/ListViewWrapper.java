@@ -33,21 +33,19 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		final Items items = items();
 		if (has(ba, eventName + "_itemclick"))
 			lv.setOnItemClickListener((parent, view, position, id) -> ba.raiseEvent(lv, eventName + "_itemclick",
-					position, items.values.get(position)));
+					position, items.getItem(position)));
 	}
 
 	/** Adds an item; its value is its text. */
 	public void AddSingleLine(CharSequence text) {
 		Items items = items();
 		items.texts.add(text);
-		items.values.add(text.toString());
 		items.notifyDataSetChanged();
 	}
 
 	public void Clear() {
 		Items items = items();
 		items.texts.clear();
-		items.values.clear();
 		items.notifyDataSetChanged();
 	}
 
@@ -92,11 +90,10 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		}
 	}
 
-	/** The rows: texts shown and values given to itemclick. */
+	/** The rows: texts shown; each one's value, given to itemclick, is its text as a string. */
 	private static class Items extends BaseAdapter {
 		final SingleLineLayout layout;
 		final ArrayList<CharSequence> texts = new ArrayList<CharSequence>();
-		final ArrayList<Object> values = new ArrayList<Object>();
 
 		Items(SingleLineLayout layout) {
 			this.layout = layout;
@@ -109,7 +106,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
 		@Override
 		public Object getItem(int position) {
-			return values.get(position);
+			return texts.get(position).toString();
 		}
 
 		@Override

@@ -21,10 +21,7 @@ public class MediaPlayerWrapper {
 	public void Initialize2(final BA ba, String eventName) {
 		final String ev = eventName.toLowerCase(BA.cul);
 		player = new MediaPlayer();
-		player.setOnCompletionListener(mp -> {
-			if (Boolean.TRUE.equals(ba.subExists(ev + "_complete")))
-				ba.raiseEvent(MediaPlayerWrapper.this, ev + "_complete");
-		});
+		player.setOnCompletionListener(mp -> ba.raiseEvent(MediaPlayerWrapper.this, ev + "_complete"));
 	}
 
 	/** Loads the file (dir may be File.DirAssets). */

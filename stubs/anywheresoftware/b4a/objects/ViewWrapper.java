@@ -2,8 +2,11 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -51,6 +54,13 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			});
 		if (has(ba, eventName + "_focuschanged"))
 			v.setOnFocusChangeListener((view, hasFocus) -> ba.raiseEvent(view, eventName + "_focuschanged", hasFocus));
+	}
+
+	/** Makes the bitmap the view's background, stretched over the whole view. */
+	public void SetBackgroundImageNew(Bitmap bitmap) {
+		BitmapDrawable d = new BitmapDrawable(getObject().getResources(), bitmap);
+		d.setGravity(Gravity.FILL);
+		getObject().setBackground(d);
 	}
 
 	/** Whether the module has the sub. */

@@ -87,8 +87,7 @@ public class animationmultiple {
 
 			@Override
 			public void onAnimationEnd(Animation a) {
-				if (ba != null && eventName.length() > 0 && ba.subExists(eventName + "_animationend"))
-					ba.raiseEvent(target, eventName + "_animationend");
+				ba.raiseEvent(target, eventName + "_animationend");
 			}
 		});
 		target.startAnimation(anim);

@@ -92,7 +92,6 @@ public class clsexplorer {
 		final selection_T sel = new selection_T();
 		sel.Canceled = true;
 		final File[] dir = { existingFolder(startDir) };
-		sel.ChosenPath = withSlash(dir[0]);
 		final ArrayList<File> shown = new ArrayList<File>();
 		final File[] ticked = { null };
 
@@ -154,12 +153,8 @@ public class clsexplorer {
 					@Override
 					public void onClick(DialogInterface d, int which) {
 						sel.Canceled = false;
-						if (ticked[0] != null) {
-							sel.ChosenPath = withSlash(ticked[0].getParentFile());
+						if (ticked[0] != null)
 							sel.ChosenFile = ticked[0].getName();
-						} else {
-							sel.ChosenPath = withSlash(dir[0]);
-						}
 					}
 				}).setNegativeButton(android.R.string.cancel, null).create();
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -175,7 +170,6 @@ public class clsexplorer {
 				list.setItemChecked(position, true);
 				if (pickOnTap) {
 					sel.Canceled = false;
-					sel.ChosenPath = withSlash(f.getParentFile());
 					sel.ChosenFile = f.getName();
 					dialog.dismiss();
 				}
@@ -183,10 +177,8 @@ public class clsexplorer {
 		});
 		_selection = sel;
 		Msgbox.showModal(dialog);
-		if (sel.Canceled) {
-			sel.ChosenFile = "";
-			sel.ChosenPath = withSlash(dir[0]);
-		}
+		// a chosen file lies in the folder shown last (a change of folder unticks)
+		sel.ChosenPath = withSlash(dir[0]);
 	}
 
 	private boolean visible(File f) {

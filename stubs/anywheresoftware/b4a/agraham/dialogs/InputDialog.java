@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
 
 /** A modal dialog that asks for one line of text. */
 public class InputDialog {
@@ -34,9 +35,7 @@ public class InputDialog {
 	 */
 	public int Show(String message, String title, String positive, String cancel, String negative, BA ba,
 			Bitmap icon) {
-		Activity a = ba.getActivity();
-		if (a == null)
-			throw new RuntimeException("A dialog needs a running activity.");
+		Activity a = Common.requireActivity(ba);
 		final EditText field = new EditText(a);
 		field.setSingleLine(true);
 		field.setText(input);

@@ -25,8 +25,6 @@ import java.io.OutputStream;
  * (Initialize2). Text sizes are in the same unit as a label's text size (sp).
  */
 public class CanvasWrapper extends AbsObjectWrapper<Canvas> {
-	private Bitmap bitmap;
-
 	/** Draws on the view: its background becomes a bitmap of the view's size, holding the old background. */
 	public void Initialize(View view) {
 		int w = view.getWidth(), h = view.getHeight();
@@ -36,7 +34,7 @@ public class CanvasWrapper extends AbsObjectWrapper<Canvas> {
 		}
 		if (w <= 0 || h <= 0)
 			throw new RuntimeException("The view must have a size before a canvas can draw on it.");
-		bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(bitmap);
 		Drawable old = view.getBackground();
 		if (old != null) {
@@ -51,7 +49,6 @@ public class CanvasWrapper extends AbsObjectWrapper<Canvas> {
 	public void Initialize2(Bitmap bitmap) {
 		if (!bitmap.isMutable())
 			throw new RuntimeException("The bitmap must be mutable.");
-		this.bitmap = bitmap;
 		setObject(new Canvas(bitmap));
 	}
 

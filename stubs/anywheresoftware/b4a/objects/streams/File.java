@@ -93,10 +93,7 @@ public class File {
 		try {
 			OutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget));
 			try {
-				byte[] buf = new byte[8192];
-				int n;
-				while ((n = in.read(buf)) > 0)
-					out.write(buf, 0, n);
+				in.transferTo(out);
 			} finally {
 				out.close();
 			}

@@ -115,20 +115,21 @@ public class httpjob {
 
 	/** The reply as UTF-8 text; only a job that succeeded has one. */
 	public String _getstring() {
-		if (reply == null)
-			throw new RuntimeException("Job " + _jobname + " has no reply"
-					+ (errorMessage != null ? ": " + errorMessage : "."));
-		return new String(reply, StandardCharsets.UTF_8);
+		return new String(requireReply(), StandardCharsets.UTF_8);
 	}
 
 	/** The reply as a stream; only a job that succeeded has one. */
 	public File.InputStreamWrapper _getinputstream() {
+		File.InputStreamWrapper w = new File.InputStreamWrapper();
+		w.setObject(new ByteArrayInputStream(requireReply()));
+		return w;
+	}
+
+	private byte[] requireReply() {
 		if (reply == null)
 			throw new RuntimeException("Job " + _jobname + " has no reply"
 					+ (errorMessage != null ? ": " + errorMessage : "."));
-		File.InputStreamWrapper w = new File.InputStreamWrapper();
-		w.setObject(new ByteArrayInputStream(reply));
-		return w;
+		return reply;
 	}
 
 	/** Frees the reply. */

@@ -48,8 +48,7 @@ public class ICOSFadeAnimation {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (ba != null && eventName.length() > 0 && ba.subExists(eventName + "_animationend"))
-					ba.raiseEvent(view, eventName + "_animationend");
+				ba.raiseEvent(view, eventName + "_animationend");
 			}
 		});
 		view.startAnimation(a);
