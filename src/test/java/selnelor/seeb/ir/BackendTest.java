@@ -70,12 +70,17 @@ public class BackendTest {
 	/** Posts the body to the page and returns the reply that JobDone got. */
 	private String post(String page, String body) throws Exception {
 		ht._poststring(PAGES + page, body);
-		Shop.until(page, () -> !Replies.done.isEmpty());
-		httpjob job = Replies.done.remove(0);
+		httpjob job = take(page);
 		assertTrue(page, job._success);
 		String reply = job._getstring();
 		job._release();
 		return reply;
+	}
+
+	/** Waits for the next job that JobDone got and takes it. */
+	private static httpjob take(String what) throws InterruptedException {
+		Shop.until(what, () -> !Replies.done.isEmpty());
+		return Replies.done.remove(0);
 	}
 
 	/** The rows of a JSON reply, parsed as the screens parse them. */
@@ -97,9 +102,7 @@ public class BackendTest {
 
 	@Test
 	public void tableCreatedAndDroppedAndTheRepliesForAnExistingOrMissingTable() throws Exception {
-		String table = "09122000001_kala";
-		post("deletetable.php", "id=" + table);
-		assertEquals(BOM + "Done", post("addtable.php", "id=" + table));
+		String table = freshTable("09122000001_kala");
 		// the columns that the screens select
 		assertEquals("[]", post("selnelorSQLDB.php", SELECT + table + " ORDER BY id"));
 		// maini1 reads "NOT NULL" (the failing CREATE) as an account that exists; setup sees no "Done"
@@ -113,9 +116,7 @@ public class BackendTest {
 		assertTrue(gone, gone.startsWith(BOM + "DROP TABLE") && !gone.contains("Done"));
 
 		// a table name is an identifier, whatever it holds
-		String odd = "09122000001_a b`c";
-		post("deletetable.php", "id=" + odd);
-		assertEquals(BOM + "Done", post("addtable.php", "id=" + odd));
+		String odd = freshTable("09122000001_a b`c");
 		assertEquals(BOM + "Done", post("deletetable.php", "id=" + odd));
 	}
 
@@ -206,13 +207,11 @@ public class BackendTest {
 
 		// the picture's URL as option2 holds it
 		ht._download(PAGES + "selnelor/" + name);
-		Shop.until("picture", () -> !Replies.done.isEmpty());
-		httpjob job = Replies.done.remove(0);
+		httpjob job = take("picture");
 		assertTrue(job._success);
 		assertArrayEquals(picture, job._getinputstream().getObject().readAllBytes());
 
 		ht._download(PAGES + "selnelor/09122000004_kala2.jpg");
-		Shop.until("no picture", () -> !Replies.done.isEmpty());
-		assertFalse(Replies.done.remove(0)._success);
+		assertFalse(take("no picture")._success);
 	}
 }

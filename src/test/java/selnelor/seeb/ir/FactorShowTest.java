@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.EditText;
 
 import java.util.List;
 
@@ -18,14 +17,12 @@ public class FactorShowTest {
 	/** A good as the sale or purchase screen leaves it: its last invoice number and kind ride on its row. */
 	private static void good(String m, String name, String stock, String price, String invoice, String kind)
 			throws Exception {
-		assertEquals("Done", NaghdiTest.post("amlakregister.php", "option0", name, "option1", stock, "option2", "",
-				"option3", "1000", "option4", price, "option5", "Ali", "option6", "1402/01/05", "option7", "",
-				"option8", invoice, "option9", "1", "option10", kind, "option11", "نقدی", "mytable", m + "_kala"));
+		Shop.row(m + "_kala", name, stock, "", "1000", price, "Ali", "1402/01/05", "", invoice, "1", kind, "نقدی");
 	}
 
 	/** Invoice 101: a sale, a purchase, a correction and an already deleted line; invoice 102: a sale. */
 	private static void invoices(String m) throws Exception {
-		NaghdiTest.account(m, "_kala", "_factor", "_moteamel");
+		Shop.account(m, "_kala", "_factor", "_moteamel");
 		good(m, "apple", "8", "1500", "101", "فروش");
 		good(m, "kiwi", "14", "700", "101", "خرید");
 		good(m, "plum", "9", "4000", "102", "فروش");
@@ -42,26 +39,26 @@ public class FactorShowTest {
 		Activity main = Shop.launch();
 		Shop.view(main, "hazf_factor").performClick();
 		factor_show f = (factor_show) Shop.follow();
-		NaghdiTest.settle();
-		NaghdiTest.pick(f, "label8", "combobox1", invoice);
+		Shop.settle();
+		Shop.pick(f, "label8", "combobox1", invoice);
 		Shop.view(f, "label5").performClick();
-		NaghdiTest.settle();
+		Shop.settle();
 		return f;
 	}
 
 	private static String goods(String m) throws Exception {
-		return NaghdiTest.send("selnelorSQLDB.php", "SELECT option0, option1 FROM " + m + "_kala ORDER BY id");
+		return Shop.send("selnelorSQLDB.php", "SELECT option0, option1 FROM " + m + "_kala ORDER BY id");
 	}
 
 	private static String lines(String m) throws Exception {
-		return NaghdiTest.send("selnelorSQLDB.php", "SELECT option9, option10 FROM " + m + "_factor ORDER BY id");
+		return Shop.send("selnelorSQLDB.php", "SELECT option9, option10 FROM " + m + "_factor ORDER BY id");
 	}
 
 	/** Taps the line (if any), presses delete_item and answers its dialog with the negative button: the message. */
 	private static String delete(Activity f, String line) {
 		if (line != null)
 			NaghdiTest.cell(f, line).performClick();
-		List<String> asked = NaghdiTest.answers(AlertDialog.BUTTON_NEGATIVE);
+		List<String> asked = Shop.answers(AlertDialog.BUTTON_NEGATIVE);
 		Shop.view(f, "delete_item").performClick();
 		return asked.get(0);
 	}
@@ -72,12 +69,12 @@ public class FactorShowTest {
 		Activity main = Shop.launch();
 		Shop.view(main, "foroosh1").performClick();
 		Activity sale = Shop.follow();
-		NaghdiTest.settle();
-		((EditText) Shop.view(sale, "option8")).setText("101");
+		Shop.settle();
+		Shop.type(sale, "option8", "101");
 		Shop.view(sale, "factorupdate").performClick();
 		factor_show f = (factor_show) Shop.follow();
-		NaghdiTest.settle();
-		assertEquals("101", NaghdiTest.text(f, "option8"));
+		Shop.settle();
+		assertEquals("101", Shop.text(f, "option8"));
 		assertEquals(List.of("3000|1500|2|apple|1|1", "2800|700|4|kiwi|2|2", "6000|2000|3|pear|3|3", "0|900|0|fig|4|4"),
 				NaghdiTest.rows(f._table1));
 	}
@@ -88,7 +85,7 @@ public class FactorShowTest {
 		invoices(m);
 		factor_show f = shown("101");
 		NaghdiTest.cell(f, "apple").performClick();
-		assertEquals("فروش", NaghdiTest.text(f, "foorkh"));
+		assertEquals("فروش", Shop.text(f, "foorkh"));
 		Shop.answer(AlertDialog.BUTTON_POSITIVE);
 		Shop.view(f, "delete_item").performClick();
 		Shop.until("the lines again", () -> NaghdiTest.rows(f._table1).toString().startsWith("[0|"));
@@ -114,7 +111,7 @@ public class FactorShowTest {
 		assertEquals("به کالاهایی که توسط مدیریت تصجیح شده اند نمیتوانید دست بزنید!", delete(f, "pear"));
 		assertEquals(" قبلا حذف شده و دوباره نیازی به حذف ندارید این ردیف فقط برای اطلاع است!", delete(f, "fig"));
 		assertEquals(" از فاکتور حذف میشود !   apple", delete(f, "apple"));
-		NaghdiTest.settle();
+		Shop.settle();
 		assertEquals(before, goods(m) + lines(m));
 	}
 }

@@ -7,35 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import anywheresoftware.b4a.BA;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** F1–F6: the sale screen, reached from main's foroosh1 button, on goods and counterparties of its own account. */
@@ -50,76 +33,21 @@ public class ForooshTest {
 	 * given rows ("table:option0,option1,..."); then main's foroosh1 opens the sale screen.
 	 */
 	private static Activity start(String... rows) throws Exception {
-		Shop.backend();
-		for (String t : new String[] { "kala", "factor", "naghdi", "moteamel", "password" }) {
-			post("deletetable.php", "id=" + ME + "_" + t);
-			assertEquals("\ufeffDone", post("addtable.php", "id=" + ME + "_" + t));
-		}
-		row("kala", "pen", "5", "", "100", "150", "", "", "111");
-		row("moteamel", "ali");
+		Shop.account(ME, "_kala", "_factor", "_naghdi", "_moteamel", "_password");
+		Shop.row(ME + "_kala", "pen", "5", "", "100", "150", "", "", "111");
+		Shop.row(ME + "_moteamel", "ali");
 		for (String r : rows)
-			row(r.substring(0, r.indexOf(':')), r.substring(r.indexOf(':') + 1).split(",", -1));
-		Shop.saveAccount(ME, "secret1");
+			Shop.row(ME + "_" + r.substring(0, r.indexOf(':')), r.substring(r.indexOf(':') + 1).split(",", -1));
 		Shop.view(Shop.launch(), "foroosh1").performClick();
 		Activity f = Shop.follow();
 		assertEquals(foroosh.class, f.getClass());
-		Shop.until("goods and counterparties", () -> items(f, "combobox0").contains("pen")
-				&& items(f, "combobox5").contains("ali"));
+		Shop.until("goods and counterparties", () -> Shop.items(f, "combobox0").contains("pen")
+				&& Shop.items(f, "combobox5").contains("ali"));
 		return f;
 	}
 
-	private static String post(String page, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://backend.example/selnelor/" + page).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(body.getBytes(StandardCharsets.UTF_8));
-		}
-		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-	}
-
-	/** A row through amlakregister.php: option0, option1, ... in order. */
-	private static void row(String table, String... options) throws Exception {
-		StringBuilder b = new StringBuilder("mytable=" + ME + "_" + table);
-		for (int i = 0; i < options.length; i++)
-			b.append("&option").append(i).append('=').append(URLEncoder.encode(options[i], "UTF-8"));
-		assertEquals("Done", post("amlakregister.php", b.toString()));
-	}
-
 	private static JSONArray rows(String table) throws Exception {
-		return new JSONArray(post("selnelorSQLDB.php", "SELECT * FROM `" + ME + "_" + table + "` ORDER BY id"));
-	}
-
-	private static String text(Activity a, String id) {
-		return ((TextView) Shop.view(a, id)).getText().toString();
-	}
-
-	private static void type(Activity a, String id, String text) {
-		((TextView) Shop.view(a, id)).setText(text);
-	}
-
-	private static ListView list(Activity a, String combo) {
-		ViewGroup base = Shop.view(a, combo);
-		for (int i = 0; i < base.getChildCount(); i++)
-			if (base.getChildAt(i) instanceof ListView)
-				return (ListView) base.getChildAt(i);
-		throw new AssertionError("no list in " + combo);
-	}
-
-	private static java.util.List<String> items(Activity a, String combo) {
-		java.util.List<String> l = new java.util.ArrayList<>();
-		ListView lv = list(a, combo);
-		for (int k = 0; k < lv.getAdapter().getCount(); k++)
-			l.add(String.valueOf(lv.getAdapter().getItem(k)));
-		return l;
-	}
-
-	/** Opens the combobox with its label and taps the item. */
-	private static void pick(Activity a, String label, String combo, String item) {
-		Shop.view(a, label).performClick();
-		assertEquals(View.VISIBLE, Shop.view(a, combo).getVisibility());
-		int k = items(a, combo).indexOf(item);
-		assertTrue(item + " in " + combo, k >= 0);
-		list(a, combo).performItemClick(null, k, k);
+		return new JSONArray(Shop.send("selnelorSQLDB.php", "SELECT * FROM `" + ME + "_" + table + "` ORDER BY id"));
 	}
 
 	/** Ticks the payment methods in spinner11's list. */
@@ -133,46 +61,20 @@ public class ForooshTest {
 
 	/** Picks pen by name and ali, types the invoice number and quantity, ticks cash. */
 	private static void form(Activity f, String invoice, String qty) throws Exception {
-		pick(f, "label0", "combobox0", "pen");
-		Shop.until("pen's row", () -> text(f, "option1").equals("5"));
-		pick(f, "label5", "combobox5", "ali");
-		type(f, "option8", invoice);
-		type(f, "option9", qty);
+		Shop.pick(f, "label0", "combobox0", "pen");
+		Shop.until("pen's row", () -> Shop.text(f, "option1").equals("5"));
+		Shop.pick(f, "label5", "combobox5", "ali");
+		Shop.type(f, "option8", invoice);
+		Shop.type(f, "option9", qty);
 		pay(f, 0);
 	}
 
 	/** Taps the view; the modal messages that open one after the other are answered with the buttons and returned. */
 	private static java.util.List<String> modal(Activity a, String id, int... buttons) {
-		java.util.List<String> seen = new java.util.ArrayList<>();
-		Set<Dialog> done = Collections.newSetFromMap(new IdentityHashMap<>());
-		Runnable[] look = new Runnable[1];
-		int[] tries = { 0 };
-		look[0] = () -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing() && done.add(d)) {
-				seen.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
-				((AlertDialog) d).getButton(buttons[seen.size() - 1]).performClick();
-			}
-			if (seen.size() < buttons.length && tries[0]++ < 1000)
-				BA.handler.post(look[0]);
-		};
-		BA.handler.post(look[0]);
+		java.util.List<String> seen = Shop.answers(buttons);
 		Shop.view(a, id).performClick();
 		assertEquals(buttons.length, seen.size());
 		return seen;
-	}
-
-	private static String refusal(Activity a, String id) {
-		return modal(a, id, BASHE).get(0);
-	}
-
-	/** Lets the replies still on their way arrive within this test. */
-	@After
-	public void drain() throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
-			Shop.idle(100);
-			Thread.sleep(20);
-		}
 	}
 
 	/** The first cols cells of the invoice panel's row r, and its number of rows (-1 as the number asks for it). */
@@ -190,46 +92,37 @@ public class ForooshTest {
 		}
 	}
 
-	private static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	@Test
 	public void f1PicksGoodByNameOrBarcodeAndTheInvoiceFields() throws Exception {
 		Activity f = start("factor:pen,,,100,150,ali,,,7,1,فروش,نقدی");
 		// barcode: the scanner's result finds pen among the goods
-		Shop.view(f, "label8").performClick();
-		ShadowActivity.IntentForResult scan = shadowOf(f).getNextStartedActivityForResult();
-		assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());
-		shadowOf(f).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "111"));
-		Shop.until("pen by barcode", () -> text(f, "option0").equals("pen"));
-		assertEquals("5", text(f, "option1"));
-		assertEquals("1", text(f, "idnumber"));
+		Shop.scan(f, "label8", "111");
+		Shop.until("pen by barcode", () -> Shop.text(f, "option0").equals("pen"));
+		assertEquals("5", Shop.text(f, "option1"));
+		assertEquals("1", Shop.text(f, "idnumber"));
 		// a barcode into the form (to be saved with the line), only for a named good
-		Shop.view(f, "label9").performClick();
-		scan = shadowOf(f).getNextStartedActivityForResult();
-		shadowOf(f).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "222"));
-		Shop.until("the scanned barcode", () -> text(f, "option7").equals("222"));
+		Shop.scan(f, "label9", "222");
+		Shop.until("the scanned barcode", () -> Shop.text(f, "option7").equals("222"));
 		// by name
-		type(f, "option0", "");
-		assertEquals("نام کالا مشخص نشده !", refusal(f, "label9"));
-		pick(f, "label0", "combobox0", "pen");
-		Shop.until("pen by name", () -> text(f, "option0").equals("pen"));
+		Shop.type(f, "option0", "");
+		assertEquals("نام کالا مشخص نشده !", Shop.refusal(f, "label9"));
+		Shop.pick(f, "label0", "combobox0", "pen");
+		Shop.until("pen by name", () -> Shop.text(f, "option0").equals("pen"));
 		assertEquals(View.GONE, Shop.view(f, "combobox0").getVisibility());
-		assertEquals("5 100 150 111", text(f, "option1") + " " + text(f, "option3") + " " + text(f, "option4") + " "
-				+ text(f, "option7"));
+		assertEquals("5 100 150 111", Shop.text(f, "option1") + " " + Shop.text(f, "option3") + " "
+				+ Shop.text(f, "option4") + " " + Shop.text(f, "option7"));
 		String today = new com.b4a.manamsoftware.PersianDate.ManamPersianDate().getPersianShortDate();
-		assertEquals(today, text(f, "option6"));
-		type(f, "option6", "");
+		assertEquals(today, Shop.text(f, "option6"));
+		Shop.type(f, "option6", "");
 		Shop.view(f, "label6").performClick();
-		assertEquals(today, text(f, "option6"));
+		assertEquals(today, Shop.text(f, "option6"));
 		// counterparty, invoice number among those used, payment methods
-		pick(f, "label5", "combobox5", "ali");
-		assertEquals("ali", text(f, "option5"));
-		pick(f, "label12", "combobox8", "7");
-		assertEquals("7", text(f, "option8"));
+		Shop.pick(f, "label5", "combobox5", "ali");
+		assertEquals("ali", Shop.text(f, "option5"));
+		Shop.pick(f, "label12", "combobox8", "7");
+		assertEquals("7", Shop.text(f, "option8"));
 		pay(f, 0, 1);
-		assertEquals("نقدی, چک", text(f, "option11transe"));
+		assertEquals("نقدی, چک", Shop.text(f, "option11transe"));
 	}
 
 	@Test
@@ -239,34 +132,34 @@ public class ForooshTest {
 		Shop.press("ثبت شد", OK, 2); // each reply of the two posts is reported
 		Shop.view(f, "update").performClick();
 		// the form is cleared for the next line of the same invoice, whose lines are listed again
-		Shop.until("the invoice's lines", () -> text(f, "option0").isEmpty() && line(-1, 0).equals("1"));
-		assertEquals("12", text(f, "option8"));
+		Shop.until("the invoice's lines", () -> Shop.text(f, "option0").isEmpty() && line(-1, 0).equals("1"));
+		assertEquals("12", Shop.text(f, "option8"));
 		assertEquals("300 150 2 pen", line(0, 4));
 		org.json.JSONObject line = rows("factor").getJSONObject(0);
 		assertEquals("فروش 12 ali نقدی 100", String.join(" ", line.getString("option10"), line.getString("option8"),
 				line.getString("option5"), line.getString("option11"), line.getString("option3")));
-		pick(f, "label0", "combobox0", "pen");
-		Shop.until("pen's new stock", () -> text(f, "option1").equals("3"));
+		Shop.pick(f, "label0", "combobox0", "pen");
+		Shop.until("pen's new stock", () -> Shop.text(f, "option1").equals("3"));
 		assertEquals("3", rows("kala").getJSONObject(0).getString("option1"));
 	}
 
 	@Test
 	public void f2ChecksRefuseAnIncompleteSaleOrOneLargerThanTheStock() throws Exception {
 		Activity f = start();
-		assertTrue(refusal(f, "update").startsWith("محل موجودی کالا خالیست"));
-		pick(f, "label0", "combobox0", "pen");
-		Shop.until("pen's row", () -> text(f, "option1").equals("5"));
-		assertTrue(refusal(f, "update").startsWith("روش معامله مشخص نیست"));
+		assertTrue(Shop.refusal(f, "update").startsWith("محل موجودی کالا خالیست"));
+		Shop.pick(f, "label0", "combobox0", "pen");
+		Shop.until("pen's row", () -> Shop.text(f, "option1").equals("5"));
+		assertTrue(Shop.refusal(f, "update").startsWith("روش معامله مشخص نیست"));
 		pay(f, 0);
-		assertTrue(refusal(f, "update").startsWith("تعداد کالای فروشی مشخص نشده"));
-		type(f, "option9", "9");
-		assertTrue(refusal(f, "update").startsWith("نام شخصی که با او معامله میکنید"));
-		pick(f, "label5", "combobox5", "ali");
-		assertEquals("شماره فاکتور مشخص نیست!", refusal(f, "update"));
-		type(f, "option8", "12");
-		assertEquals("از این کالا جیزی نمانده که بفروشید", refusal(f, "update"));
+		assertTrue(Shop.refusal(f, "update").startsWith("تعداد کالای فروشی مشخص نشده"));
+		Shop.type(f, "option9", "9");
+		assertTrue(Shop.refusal(f, "update").startsWith("نام شخصی که با او معامله میکنید"));
+		Shop.pick(f, "label5", "combobox5", "ali");
+		assertEquals("شماره فاکتور مشخص نیست!", Shop.refusal(f, "update"));
+		Shop.type(f, "option8", "12");
+		assertEquals("از این کالا جیزی نمانده که بفروشید", Shop.refusal(f, "update"));
 		Shop.idle(5000);
-		assertEquals("5", text(f, "option1"));
+		assertEquals("5", Shop.text(f, "option1"));
 		assertEquals("5", rows("kala").getJSONObject(0).getString("option1"));
 		assertEquals(0, rows("factor").length());
 	}
@@ -275,7 +168,7 @@ public class ForooshTest {
 	public void f3InvoicePanelListsTheSaleLinesAndTheProfit() throws Exception {
 		Activity f = start("factor:pen,,,100,150,ali,,,7,2,فروش,نقدی", "factor:cup,,,50,80,ali,,,7,1,فروش,نقدی",
 				"factor:pen,,,100,150,ali,,,7,4,خرید,نقدی", "factor:pen,,,100,150,ali,,,8,1,فروش,نقدی");
-		type(f, "option8", "7");
+		Shop.type(f, "option8", "7");
 		Shop.view(f, "btnfactorshow").performClick();
 		foroosh s = foroosh.mostCurrent;
 		Shop.until("invoice 7's lines", () -> Shop.screen(f).contains("cup"));
@@ -292,45 +185,45 @@ public class ForooshTest {
 	@Test
 	public void f4ClosingACashInvoiceOpensTheCashLedgerWithItsNumber() throws Exception {
 		Activity f = start();
-		type(f, "option8", "۱۲");
+		Shop.type(f, "option8", "۱۲");
 		pay(f, 0);
 		assertTrue(modal(f, "hesabdari", BASHE).get(0).startsWith(" فاکتور بسته میشود"));
-		Intent ledger = next();
+		Intent ledger = Shop.next();
 		assertEquals(naghdi.class.getName(), ledger.getComponent().getClassName());
 		Activity n = Shop.open(naghdi.class, ledger);
-		Shop.until("the ledger's invoice number", () -> text(n, "option8").equals("12"));
+		Shop.until("the ledger's invoice number", () -> Shop.text(n, "option8").equals("12"));
 	}
 
 	@Test
 	public void f4OnlyAConfirmedCashInvoiceWithANumberIsClosed() throws Exception {
 		Activity f = start();
-		type(f, "option8", "12");
+		Shop.type(f, "option8", "12");
 		modal(f, "hesabdari", OK); // "not now"
 		assertEquals(" نوع معامله مشخص نیست", modal(f, "hesabdari", BASHE, BASHE).get(1));
 		pay(f, 1); // cheque
 		assertEquals(1, modal(f, "hesabdari", BASHE).size());
-		type(f, "option8", "");
+		Shop.type(f, "option8", "");
 		pay(f, 1, 0); // cash alone
 		assertEquals(" شماره فاکتور مشخص نشده", modal(f, "hesabdari", BASHE, BASHE).get(1));
-		assertNull(next());
+		assertNull(Shop.next());
 	}
 
 	@Test
 	public void f5EditingTheInvoiceOpensTheInvoiceViewWithItsNumber() throws Exception {
 		Activity f = start("factor:pen,,,100,150,ali,,,7,2,فروش,نقدی");
-		type(f, "option8", "7");
+		Shop.type(f, "option8", "7");
 		Shop.view(f, "factorupdate").performClick();
-		Intent view = next();
+		Intent view = Shop.next();
 		assertEquals(factor_show.class.getName(), view.getComponent().getClassName());
 		Activity v = Shop.open(factor_show.class, view);
-		Shop.until("the invoice view's number", () -> text(v, "option8").equals("7"));
+		Shop.until("the invoice view's number", () -> Shop.text(v, "option8").equals("7"));
 	}
 
 	@Test
 	public void f6PictureOfTheGoodAndANewCounterparty() throws Exception {
-		upload(ME + "_cup.png", 6, 4);
+		Shop.upload(ME + "_cup.png", png(6, 4));
 		Activity f = start("kala:cup,3," + PIC + ",50,80");
-		pick(f, "label0", "combobox0", "cup");
+		Shop.pick(f, "label0", "combobox0", "cup");
 		ImageView iv = Shop.view(f, "imageview1");
 		Shop.until("cup's picture", () -> iv.getBackground() instanceof BitmapDrawable
 				&& ((BitmapDrawable) iv.getBackground()).getBitmap().getWidth() == 6);
@@ -344,29 +237,20 @@ public class ForooshTest {
 		Shop.view(f, "label5_lbl").performClick();
 		Activity m = Shop.follow();
 		assertEquals(moteamelin.class, m.getClass());
-		type(m, "option0", "reza");
+		Shop.type(m, "option0", "reza");
 		Shop.view(m, "register").performClick();
-		Shop.until("reza registered", () -> text(m, "option0").isEmpty());
+		Shop.until("reza registered", () -> Shop.text(m, "option0").isEmpty());
 		Shop.view(m, "back").performClick();
 		Shop.view(f, "label5").performClick();
-		Shop.until("reza listed", () -> items(f, "combobox5").contains("reza"));
-		pick(f, "label5", "combobox5", "reza");
-		assertEquals("reza", text(f, "option5"));
+		Shop.until("reza listed", () -> Shop.items(f, "combobox5").contains("reza"));
+		Shop.pick(f, "label5", "combobox5", "reza");
+		assertEquals("reza", Shop.text(f, "option5"));
 	}
 
-	private static void upload(String name, int w, int h) throws Exception {
+	/** A w x h PNG. */
+	private static byte[] png(int w, int h) throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-		Shop.backend();
-		HttpURLConnection c = (HttpURLConnection) new URL("http://backend.example/selnelor/uploads.php").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
-					+ "\"\r\nContent-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-			o.write(png.toByteArray());
-			o.write("\r\n--XyZ--\r\n".getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals("انجام شد!", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		return png.toByteArray();
 	}
 }

@@ -19,24 +19,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-
-import anywheresoftware.b4a.BA;
-
-import b4a.exampjrrle.combobox;
 
 import com.b4a.manamsoftware.PersianDate.ManamPersianDate;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,30 +47,6 @@ public class KharidTest {
 
 	// ---- the back end, as the program's other screens fill it ----
 
-	private static String post(String page, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		return send(page, null, body.toString().getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static String send(String page, String type, byte[] body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/selnelor/" + page).openConnection();
-		c.setDoOutput(true);
-		if (type != null)
-			c.setRequestProperty("Content-Type", type);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(body);
-		}
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
-	private static String sql(String query) throws Exception {
-		return send("selnelorSQLDB.php", null, query.getBytes(StandardCharsets.UTF_8));
-	}
-
 	/** A 40x30 JPEG. */
 	private static byte[] jpeg() throws Exception {
 		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 30,
@@ -92,33 +56,18 @@ public class KharidTest {
 		return out.toByteArray();
 	}
 
-	/** Uploads a picture as maini1's uploadffile does (multipart to uploads.php). */
-	private static String upload(String name, byte[] data) throws Exception {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		b.write(("--B0\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
-				+ "\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		b.write(data);
-		b.write("\r\n--B0--\r\n".getBytes(StandardCharsets.UTF_8));
-		return send("uploads.php", "multipart/form-data; boundary=B0", b.toByteArray());
-	}
-
 	/**
 	 * The account's five tables made anew with two goods, a counterparty and an earlier invoice line (invoice 5);
 	 * then the program from its start: main, kharidha, until kharid lists goods and counterparties.
 	 */
 	private static kharid start() throws Exception {
-		Shop.backend();
-		Shop.saveAccount(N, "secret1");
-		for (String t : new String[] { "_kala", "_factor", "_naghdi", "_moteamel", "_password" }) {
-			post("deletetable.php", "id", N + t);
-			post("addtable.php", "id", N + t);
-		}
-		post("amlakregister.php", "mytable", N + "_kala", "option0", RICE, "option1", "10", "option3", "500",
+		Shop.account(N, "_kala", "_factor", "_naghdi", "_moteamel", "_password");
+		Shop.post("amlakregister.php", "mytable", N + "_kala", "option0", RICE, "option1", "10", "option3", "500",
 				"option4", "700", "option7", "1111");
-		post("amlakregister.php", "mytable", N + "_kala", "option0", "چای", "option1", "4", "option2", PICTURE,
+		Shop.post("amlakregister.php", "mytable", N + "_kala", "option0", "چای", "option1", "4", "option2", PICTURE,
 				"option3", "900", "option4", "1200", "option7", "2222");
-		post("amlakregister.php", "mytable", N + "_moteamel", "option0", "علی");
-		post("amlakregister.php", "mytable", N + "_factor", "option0", "چای", "option8", "5", "option10", "خرید");
+		Shop.post("amlakregister.php", "mytable", N + "_moteamel", "option0", "علی");
+		Shop.post("amlakregister.php", "mytable", N + "_factor", "option0", "چای", "option8", "5", "option10", "خرید");
 		new File(Environment.getExternalStorageDirectory(), "kharid.csv").delete();
 		Activity main = Shop.launch();
 		Shop.view(main, "kharidha").performClick();
@@ -129,24 +78,6 @@ public class KharidTest {
 	}
 
 	// ---- what the user does ----
-
-	/** Taps the combobox's list item with the given text. */
-	private static void pick(combobox cb, String text) {
-		ListView lv = cb._listview.getObject();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++)
-			if (text.equals(lv.getAdapter().getItem(i).toString())) {
-				lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
-				return;
-			}
-		throw new AssertionError("no item " + text + " in " + cb._baselist.getObject());
-	}
-
-	private static List<String> items(combobox cb) {
-		List<String> l = new ArrayList<>();
-		for (int i = 0; i < cb._listview.getObject().getAdapter().getCount(); i++)
-			l.add(cb._listview.getObject().getAdapter().getItem(i).toString());
-		return l;
-	}
 
 	/** Ticks or unticks the payment method at the index in spinner11's list. */
 	private static void tick(kharid k, int index) {
@@ -166,33 +97,16 @@ public class KharidTest {
 		return found;
 	}
 
-	private static void type(Activity a, String id, String text) {
-		((EditText) Shop.view(a, id)).setText(text);
-	}
-
-	/** Clicks the view and returns the message of the modal refusal it shows, closing it with its only button. */
-	private static String refusal(Activity a, String id) {
-		String[] msg = { null };
-		BA.handler.post(() -> {
-			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-			msg[0] = shadowOf(d).getMessage().toString();
-			d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		});
-		Shop.view(a, id).performClick();
-		return msg[0];
-	}
-
 	/** Fills the form for a purchase of the good: counterparty علی, today, invoice 7, cash. */
 	private static void fill(kharid k, String good, String quantity) throws Exception {
-		Shop.view(k, "label0").performClick();
-		pick(k._combobox0, good);
+		Shop.pick(k, "label0", "combobox0", good);
 		Shop.until("the good's row", () -> k._option0.getText().equals(good));
 		Shop.view(k, "label5").performClick();
-		Shop.until("counterparties", () -> items(k._combobox5).contains("علی"));
-		pick(k._combobox5, "علی");
+		Shop.until("counterparties", () -> Shop.items(k, "combobox5").contains("علی"));
+		Shop.tap(k, "combobox5", "علی");
 		Shop.view(k, "label6").performClick();
-		type(k, "option8", "7");
-		type(k, "option9", quantity);
+		Shop.type(k, "option8", "7");
+		Shop.type(k, "option9", quantity);
 		tick(k, 0);
 	}
 
@@ -211,7 +125,7 @@ public class KharidTest {
 		kharid k = start();
 		Shop.view(k, "label0").performClick();
 		assertEquals(View.VISIBLE, Shop.view(k, "combobox0").getVisibility());
-		pick(k._combobox0, "چای");
+		Shop.tap(k, "combobox0", "چای");
 		assertEquals(View.GONE, Shop.view(k, "combobox0").getVisibility());
 		Shop.until("the good's row", () -> k._option0.getText().equals("چای"));
 		assertEquals("2", k._idnumber.getText());
@@ -219,18 +133,17 @@ public class KharidTest {
 		assertEquals("900", k._option3.getText());
 		assertEquals("1200", k._option4.getText());
 		// by barcode: the scanner's result names the other good
-		Shop.view(k, "label8").performClick();
-		shadowOf(k).receiveResult(scan(k), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "1111"));
+		Shop.scan(k, "label8", "1111");
 		Shop.until("the good with barcode 1111", () -> k._option0.getText().equals(RICE));
 		assertEquals("1", k._idnumber.getText());
 		assertEquals("10", k._option1.getText());
 		Shop.view(k, "label5").performClick();
-		Shop.until("counterparties", () -> items(k._combobox5).contains("علی"));
-		pick(k._combobox5, "علی");
+		Shop.until("counterparties", () -> Shop.items(k, "combobox5").contains("علی"));
+		Shop.tap(k, "combobox5", "علی");
 		assertEquals("علی", k._option5.getText());
 		Shop.view(k, "label12").performClick();
-		assertEquals(List.of("5"), items(k._combobox8));
-		pick(k._combobox8, "5");
+		assertEquals(List.of("5"), Shop.items(k, "combobox8"));
+		Shop.tap(k, "combobox8", "5");
 		assertEquals("5", k._option8.getText());
 		Shop.view(k, "label6").performClick();
 		assertEquals(new ManamPersianDate().getPersianShortDate(), k._option6.getText());
@@ -240,8 +153,7 @@ public class KharidTest {
 		tick(k, 0);
 		assertEquals("دفتری", k._option11transe.getText());
 		// store a barcode for the good shown
-		Shop.view(k, "label9").performClick();
-		shadowOf(k).receiveResult(scan(k), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "9999"));
+		Shop.scan(k, "label9", "9999");
 		Shop.idle(200);
 		assertEquals("9999", k._option7.getText());
 	}
@@ -252,10 +164,11 @@ public class KharidTest {
 		fill(k, RICE, "3");
 		List<String> seen = save(k);
 		assertTrue(seen.get(0), seen.get(0).contains(RICE));
-		String good = sql("SELECT option1, option9, option10, option5 FROM " + N + "_kala WHERE id = 1");
+		String good = Shop.send("selnelorSQLDB.php",
+				"SELECT option1, option9, option10, option5 FROM " + N + "_kala WHERE id = 1");
 		assertEquals("[{\"option1\":\"13\",\"option9\":\"3\",\"option10\":\"خرید\",\"option5\":\"علی\"}]", good);
-		String line = sql("SELECT option0, option1, option8, option9, option10, option11 FROM " + N
-				+ "_factor WHERE option8 = '7'");
+		String line = Shop.send("selnelorSQLDB.php",
+				"SELECT option0, option1, option8, option9, option10, option11 FROM " + N + "_factor WHERE option8 = '7'");
 		assertEquals("[{\"option0\":\"" + RICE.replace("\"", "\\\"") + "\",\"option1\":\"13\",\"option8\":\"7\","
 				+ "\"option9\":\"3\",\"option10\":\"خرید\",\"option11\":\"نقدی\"}]", line);
 		// the invoice panel's row: total, unit price, quantity, name, code, number; kept in kharid.csv
@@ -272,25 +185,25 @@ public class KharidTest {
 	@Test
 	public void k2_refusesEachMissingFieldInTurnAndWritesNothing() throws Exception {
 		kharid k = start();
-		assertEquals("نام کالا مشخص نشده !", refusal(k, "label9"));
+		assertEquals("نام کالا مشخص نشده !", Shop.refusal(k, "label9"));
 		assertNull(scan(k));
-		assertEquals("محل موجودی کالا خالیست نام کالا را پیدا کنید تا موجودی قبلی مشخص شود", refusal(k, "update"));
-		Shop.view(k, "label0").performClick();
-		pick(k._combobox0, RICE);
+		assertEquals("محل موجودی کالا خالیست نام کالا را پیدا کنید تا موجودی قبلی مشخص شود", Shop.refusal(k, "update"));
+		Shop.pick(k, "label0", "combobox0", RICE);
 		Shop.until("the good's row", () -> k._option0.getText().equals(RICE));
-		assertEquals(" مجاز به تغییر موجودی نیستید!", refusal(k, "option1"));
-		assertEquals("تعداد کالای خریداری شده مشخص نشده! مشخص کنید", refusal(k, "update"));
-		type(k, "option9", "3");
-		assertEquals("تاریخ خرید کالا مشخص نشده !", refusal(k, "update"));
+		assertEquals(" مجاز به تغییر موجودی نیستید!", Shop.refusal(k, "option1"));
+		assertEquals("تعداد کالای خریداری شده مشخص نشده! مشخص کنید", Shop.refusal(k, "update"));
+		Shop.type(k, "option9", "3");
+		assertEquals("تاریخ خرید کالا مشخص نشده !", Shop.refusal(k, "update"));
 		Shop.view(k, "label6").performClick();
-		assertEquals("نام شخصی که با او معامله میکنید  مشخص نیست!", refusal(k, "update"));
-		type(k, "option5", "علی");
-		assertEquals("شماره فاکتور مشخص نیست!", refusal(k, "update"));
-		type(k, "option8", "7");
-		assertEquals("نحوه معامله مشخص نشده !", refusal(k, "update"));
+		assertEquals("نام شخصی که با او معامله میکنید  مشخص نیست!", Shop.refusal(k, "update"));
+		Shop.type(k, "option5", "علی");
+		assertEquals("شماره فاکتور مشخص نیست!", Shop.refusal(k, "update"));
+		Shop.type(k, "option8", "7");
+		assertEquals("نحوه معامله مشخص نشده !", Shop.refusal(k, "update"));
 		Shop.idle(3000);
-		assertEquals("[{\"option1\":\"10\"}]", sql("SELECT option1 FROM " + N + "_kala WHERE id = 1"));
-		assertEquals("[{\"n\":\"1\"}]", sql("SELECT COUNT(*) AS n FROM " + N + "_factor"));
+		assertEquals("[{\"option1\":\"10\"}]",
+				Shop.send("selnelorSQLDB.php", "SELECT option1 FROM " + N + "_kala WHERE id = 1"));
+		assertEquals("[{\"n\":\"1\"}]", Shop.send("selnelorSQLDB.php", "SELECT COUNT(*) AS n FROM " + N + "_factor"));
 		assertEquals("0", k._table1._rownumber());
 	}
 
@@ -326,12 +239,10 @@ public class KharidTest {
 
 	@Test
 	public void k4_showsTheGoodsPictureAndEnlargesOrShrinksIt() throws Exception {
-		Shop.backend();
-		assertEquals("انجام شد!", upload(N + "_kala2.jpg", jpeg()));
+		Shop.upload(N + "_kala2.jpg", jpeg());
 		kharid k = start();
 		ImageView iv = Shop.view(k, "imageview1");
-		Shop.view(k, "label0").performClick();
-		pick(k._combobox0, "چای");
+		Shop.pick(k, "label0", "combobox0", "چای");
 		Shop.until("the good's row", () -> k._option2.getText().equals(PICTURE));
 		Shop.view(k, "downloadpic").performClick();
 		Shop.until("the picture", () -> ((BitmapDrawable) iv.getBackground()).getBitmap().getWidth() == 40);
@@ -366,17 +277,17 @@ public class KharidTest {
 		kharid k = start();
 		Shop.view(k, "label5_lbl").performClick();
 		moteamelin m = (moteamelin) Shop.follow();
-		assertEquals("نام متعامل مشخص نشده !", refusal(m, "register"));
-		type(m, "option0", "رضا");
-		type(m, "option1", "0912");
+		assertEquals("نام متعامل مشخص نشده !", Shop.refusal(m, "register"));
+		Shop.type(m, "option0", "رضا");
+		Shop.type(m, "option1", "0912");
 		Shop.view(m, "register").performClick();
 		Shop.until("registered", () -> ((EditText) Shop.view(m, "option0")).getText().length() == 0);
 		assertEquals("متعامل ثبت شد", ShadowToast.getTextOfLatestToast());
 		Shop.view(m, "back").performClick();
 		assertTrue(m.isFinishing());
 		Shop.view(k, "label5").performClick();
-		Shop.until("the new counterparty", () -> items(k._combobox5).contains("رضا"));
-		assertEquals(List.of("رضا", "علی"), items(k._combobox5));
+		Shop.until("the new counterparty", () -> Shop.items(k, "combobox5").contains("رضا"));
+		assertEquals(List.of("رضا", "علی"), Shop.items(k, "combobox5"));
 	}
 
 	// ---- the combobox's rules ----
@@ -387,12 +298,12 @@ public class KharidTest {
 		Shop.view(k, "label0").performClick();
 		EditText searcher = k._combobox0._searcher.getObject();
 		searcher.setText("چا");
-		assertEquals(List.of("چای"), items(k._combobox0));
+		assertEquals(List.of("چای"), Shop.items(k, "combobox0"));
 		searcher.setText("قهوه");
-		assertEquals(List.of(), items(k._combobox0));
+		assertEquals(List.of(), Shop.items(k, "combobox0"));
 		assertEquals("هیچ آیتمی یافت نشد", ShadowToast.getTextOfLatestToast());
 		searcher.setText("");
-		assertEquals(2, items(k._combobox0).size());
+		assertEquals(2, Shop.items(k, "combobox0").size());
 		k._combobox0._searcherexit.getObject().performClick();
 		assertEquals(View.GONE, Shop.view(k, "combobox0").getVisibility());
 		assertEquals("", k._option0.getText());

@@ -2,7 +2,6 @@ package selnelor.seeb.ir;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,13 +9,12 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** M1: the launcher names the account's tables, its buttons open the screens, and without an account it opens setup. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 	private static String next() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = Shop.next();
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 

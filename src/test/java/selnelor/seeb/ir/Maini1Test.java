@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -39,9 +38,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 import java.util.function.IntSupplier;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,8 +60,7 @@ public class Maini1Test {
 
 	private static List<String> sql(String query) {
 		List<String> rows = new ArrayList<>();
-		try (Connection c = new org.mariadb.jdbc.Driver().connect("jdbc:mariadb://127.0.0.1:3306/test?user=root&password=",
-				new Properties()); Statement st = c.createStatement()) {
+		try (Connection c = Shop.db(); Statement st = c.createStatement()) {
 			if (st.execute(query))
 				try (ResultSet rs = st.getResultSet()) {
 					while (rs.next()) {
@@ -116,14 +112,6 @@ public class Maini1Test {
 		return Shop.view(a, id);
 	}
 
-	private static String text(Activity a, String id) {
-		return ((TextView) Shop.view(a, id)).getText().toString();
-	}
-
-	private static void type(Activity a, String id, String text) {
-		((TextView) Shop.view(a, id)).setText(text);
-	}
-
 	private static List<String> items(Activity a, String id) {
 		Spinner s = spinner(a, id);
 		List<String> items = new ArrayList<>();
@@ -135,7 +123,7 @@ public class Maini1Test {
 	/** Picks the good in the list as a user does, and waits for the form to show its purchase price. */
 	private static void pick(maini1 a, String name, String price) throws Exception {
 		spinner(a, "spinner1").setSelection(items(a, "spinner1").indexOf(name));
-		Shop.until("the form for " + name, () -> text(a, "option3").equals(price));
+		Shop.until("the form for " + name, () -> Shop.text(a, "option3").equals(price));
 	}
 
 	private static void click(Activity a, String id) {
@@ -144,18 +132,6 @@ public class Maini1Test {
 
 	private static String toast() {
 		return String.valueOf(ShadowToast.getTextOfLatestToast());
-	}
-
-	private static <V extends View> V find(View v, Class<V> cls, Predicate<V> p) {
-		if (cls.isInstance(v) && v.isShown() && p.test(cls.cast(v)))
-			return cls.cast(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				V found = find(((ViewGroup) v).getChildAt(i), cls, p);
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 
 	private static byte[] jpeg(int color) {
@@ -173,33 +149,33 @@ public class Maini1Test {
 		tables("09123000001", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000001", 2);
 		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
-		assertEquals("09123000001_kala", text(a, "tablename"));
+		assertEquals("09123000001_kala", Shop.text(a, "tablename"));
 		assertEquals(List.of("apple", "pear"), items(a, "spinner1"));
 		pick(a, "pear", "20");
-		assertEquals("3|u2|20|25|reza|1403/01/15|222|7|1", String.join("|", text(a, "option1"), text(a, "option2"),
-				text(a, "option3"), text(a, "option4"), text(a, "option5"), text(a, "option6"), text(a, "option7"),
-				text(a, "option8"), text(a, "option9")));
+		assertEquals("3|u2|20|25|reza|1403/01/15|222|7|1", String.join("|", Shop.text(a, "option1"),
+				Shop.text(a, "option2"), Shop.text(a, "option3"), Shop.text(a, "option4"), Shop.text(a, "option5"),
+				Shop.text(a, "option6"), Shop.text(a, "option7"), Shop.text(a, "option8"), Shop.text(a, "option9")));
 		// option0_textchanged takes the name set from the row for a duplicate: refused and cleared, code = id + 1
 		assertEquals(List.of(DUPLICATE), boxes);
-		assertEquals("", text(a, "option0"));
-		assertEquals("2", text(a, "idnumber"));
+		assertEquals("", Shop.text(a, "option0"));
+		assertEquals("2", Shop.text(a, "idnumber"));
 		assertTrue(items(a, "spinner2").containsAll(List.of("ali", "reza")));
 		spinner(a, "spinner2").setSelection(items(a, "spinner2").indexOf("ali"));
-		Shop.until("the counterparty", () -> text(a, "option5").equals("ali"));
+		Shop.until("the counterparty", () -> Shop.text(a, "option5").equals("ali"));
 	}
 
 	@Test
 	public void g2RegistersAGoodInTheGoodsAndInvoiceTables() throws Exception {
 		tables("09123000002", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000002", 1);
-		type(a, "option0", "plum");
-		type(a, "option1", "4");
-		type(a, "option3", "30");
-		type(a, "option4", "35");
-		type(a, "option5", "sara");
+		Shop.type(a, "option0", "plum");
+		Shop.type(a, "option1", "4");
+		Shop.type(a, "option3", "30");
+		Shop.type(a, "option4", "35");
+		Shop.type(a, "option5", "sara");
 		click(a, "btn_register");
 		Shop.until("the new good in the list", () -> items(a, "spinner1").equals(List.of("apple", "plum")));
-		String date = text(a, "option6");
+		String date = Shop.text(a, "option6");
 		assertTrue(date, date.matches("14\\d\\d/\\d\\d/\\d\\d"));
 		String row = "plum|4|http://backend.example/selnelor/selnelor/09123000002_kala2.jpg|30|35|sara|" + date + "|0|||teeeeeeeeeee";
 		assertEquals(List.of("2|" + row), sql("SELECT id, option0, option1, option2, option3, option4, option5, option6,"
@@ -215,9 +191,9 @@ public class Maini1Test {
 		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		pick(a, "pear", "20");
 		// the name taken from the row is refused as a duplicate (G1): the user names it anew and gives its code
-		type(a, "option0", "green pear");
-		type(a, "idnumber", "1");
-		type(a, "option4", "27");
+		Shop.type(a, "option0", "green pear");
+		Shop.type(a, "idnumber", "1");
+		Shop.type(a, "option4", "27");
 		click(a, "update");
 		Shop.until("the new name in the list", () -> items(a, "spinner1").equals(List.of("apple", "green pear")));
 		assertEquals(List.of("green pear|3|http://backend.example/selnelor/selnelor/09123000003_kala1.jpg|20|27|7"),
@@ -229,7 +205,7 @@ public class Maini1Test {
 		tables("09123000004", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000004", 2);
 		// the code field names the row (a pick leaves it at id + 1, see G1)
-		type(a, "idnumber", "2");
+		Shop.type(a, "idnumber", "2");
 		click(a, "delete_item");
 		Shop.until("the row deleted", () -> sql("SELECT id FROM `09123000004_kala`").equals(List.of("1")));
 		click(a, "refresh");
@@ -266,38 +242,30 @@ public class Maini1Test {
 		assertEquals(Collections.nCopies(5, "\u0627\u06cc\u0646 \u062d\u0633\u0627\u0628 \u0642\u0628\u0644\u0627 \u0633\u0627\u062e\u062a\u0647 \u0634\u062f\u0647!"), boxes.subList(5, 10));
 	}
 
-	/** The scanner that the label started gives back the code, as Android gives an activity result. */
-	private static void scan(Activity a, String label, String code) {
-		click(a, label);
-		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals("com.google.zxing.client.android.SCAN", asked.getAction());
-		shadowOf(a).receiveResult(asked, Activity.RESULT_OK,
-				new Intent().putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
-	}
-
 	@Test
 	public void g6ScanFindsTheGoodAndStoresAScannedBarcode() throws Exception {
 		tables("09123000006", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000006", 2);
 		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
-		scan(a, "label8", "222");
-		Shop.until("the scanned good", () -> text(a, "option3").equals("20"));
-		assertEquals("222", text(a, "option7"));
-		type(a, "option0", "pearl");
-		type(a, "idnumber", "1");
-		scan(a, "label9", "333");
+		Shop.scan(a, "label8", "222");
+		Shop.until("the scanned good", () -> Shop.text(a, "option3").equals("20"));
+		assertEquals("222", Shop.text(a, "option7"));
+		Shop.type(a, "option0", "pearl");
+		Shop.type(a, "idnumber", "1");
+		Shop.scan(a, "label9", "333");
 		Shop.until("the barcode saved", () -> items(a, "spinner1").contains("pearl"));
-		type(a, "option3", "");
-		scan(a, "label8", "333");
-		Shop.until("the good of the new barcode", () -> text(a, "option3").equals("20"));
-		assertEquals("333", text(a, "option7"));
-		assertEquals("25", text(a, "option4"));
+		Shop.type(a, "option3", "");
+		Shop.scan(a, "label8", "333");
+		Shop.until("the good of the new barcode", () -> Shop.text(a, "option3").equals("20"));
+		assertEquals("333", Shop.text(a, "option7"));
+		assertEquals("25", Shop.text(a, "option4"));
 	}
 
 	/** Taps the file in the chooser that opens next (queued before the click that opens it). */
 	private static void choose(String file) {
 		BA.handler.post(() -> {
-			ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, v -> true);
+			ListView list = Shop.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class,
+					v -> v.isShown());
 			for (int i = 0; i < list.getCount(); i++)
 				if (file.equals(list.getItemAtPosition(i)))
 					list.performItemClick(list.getChildAt(i), i, i);
@@ -312,12 +280,12 @@ public class Maini1Test {
 		camera.mkdirs();
 		byte[] photo = jpeg(0xff2266aa);
 		Files.write(new File(camera, "photo.jpg").toPath(), photo);
-		type(a, "idnumber", "1");
+		Shop.type(a, "idnumber", "1");
 		choose("photo.jpg");
 		click(a, "btnsearchfile");
 		String url = "http://backend.example/selnelor/selnelor/09123000007_kala1.jpg";
-		assertEquals(url, text(a, "option2"));
-		Shop.until("the upload", () -> text(a, "prograssvalue").equals(UPLOADED));
+		assertEquals(url, Shop.text(a, "option2"));
+		Shop.until("the upload", () -> Shop.text(a, "prograssvalue").equals(UPLOADED));
 		assertTrue(ShadowToast.showedToast("\u062a\u0635\u0648\u06cc\u0631 \u0627\u0632 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f"));
 		assertEquals(100, ((ProgressBar) Shop.view(a, "progressbar1")).getProgress());
 		try (InputStream in = new URL(url).openStream()) {
@@ -326,7 +294,7 @@ public class Maini1Test {
 		// uploadffile sends the same file again
 		Files.write(new File(Environment.getExternalStorageDirectory(), "09123000007_kala1.jpg").toPath(), jpeg(0xff00ff00));
 		click(a, "uploadffile");
-		Shop.until("the second upload", () -> text(a, "prograssvalue").equals(UPLOADED));
+		Shop.until("the second upload", () -> Shop.text(a, "prograssvalue").equals(UPLOADED));
 		try (InputStream in = new URL(url).openStream()) {
 			assertArrayEquals(jpeg(0xff00ff00), in.readAllBytes());
 		}
@@ -341,7 +309,7 @@ public class Maini1Test {
 		WebView web = Shop.view(a, "webview1");
 		pick(a, "pear", "20");
 		assertEquals("http://backend.example/selnelor/selnelor/09123000008_kala1.jpg", shadowOf(web).getLastLoadedUrl());
-		type(a, "option2", "http://backend.example/selnelor/selnelor/other.jpg");
+		Shop.type(a, "option2", "http://backend.example/selnelor/selnelor/other.jpg");
 		click(a, "downloadpic");
 		assertEquals("http://backend.example/selnelor/selnelor/other.jpg", shadowOf(web).getLastLoadedUrl());
 		View image = Shop.view(a, "imageview1");
@@ -361,12 +329,16 @@ public class Maini1Test {
 	private static void enterName(Activity a, String name) {
 		click(a, "option0");
 		View root = a.getWindow().getDecorView();
-		assertNotNull(find(root, TextView.class, v -> v.getText().toString().equals("\u0633\u0644\u0627\u0645")));
-		find(root, EditText.class, v -> "\u0627\u06cc\u0646\u062c\u0627 \u0628\u0646\u0648\u06cc\u0633".equals(String.valueOf(v.getHint())))
+		assertNotNull(Shop.find(root, TextView.class,
+				v -> v.isShown() && v.getText().toString().equals("\u0633\u0644\u0627\u0645")));
+		Shop.find(root, EditText.class, v -> v.isShown()
+				&& "\u0627\u06cc\u0646\u062c\u0627 \u0628\u0646\u0648\u06cc\u0633".equals(String.valueOf(v.getHint())))
 				.setText(name);
-		find(root, TextView.class, v -> v.getText().toString().equals("\u0628\u0627\u0634\u0647")).performClick();
+		Shop.find(root, TextView.class, v -> v.isShown() && v.getText().toString().equals("\u0628\u0627\u0634\u0647"))
+				.performClick();
 		Shop.idle(100);
-		assertEquals(null, find(root, TextView.class, v -> v.getText().toString().equals("\u0633\u0644\u0627\u0645")));
+		assertEquals(null, Shop.find(root, TextView.class,
+				v -> v.isShown() && v.getText().toString().equals("\u0633\u0644\u0627\u0645")));
 	}
 
 	@Test
@@ -375,18 +347,18 @@ public class Maini1Test {
 		maini1 a = open("09123000009", 1);
 		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		enterName(a, "plum");
-		assertEquals("plum", text(a, "option0"));
-		assertEquals("2", text(a, "idnumber"));
-		type(a, "option1", "5");
+		assertEquals("plum", Shop.text(a, "option0"));
+		assertEquals("2", Shop.text(a, "idnumber"));
+		Shop.type(a, "option1", "5");
 		click(a, "label1");
 		click(a, "label1");
-		assertEquals("7", text(a, "option1"));
+		assertEquals("7", Shop.text(a, "option1"));
 		click(a, "label6");
-		assertTrue(text(a, "option6").matches("14\\d\\d/\\d\\d/\\d\\d"));
+		assertTrue(Shop.text(a, "option6").matches("14\\d\\d/\\d\\d/\\d\\d"));
 		enterName(a, "apple");
 		Shop.until("the refusal", () -> boxes.size() == 1);
 		assertEquals(List.of(DUPLICATE), boxes);
-		assertEquals("", text(a, "option0"));
+		assertEquals("", Shop.text(a, "option0"));
 	}
 
 	@Test
@@ -441,18 +413,18 @@ public class Maini1Test {
 		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		click(a, "btn_register"); // no stock
 		click(a, "label1");
-		type(a, "option1", "2");
+		Shop.type(a, "option1", "2");
 		click(a, "btn_register"); // no name
 		click(a, "label1");
 		click(a, "label9");
-		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		type(a, "option0", "plum");
+		assertEquals(null, Shop.next());
+		Shop.type(a, "option0", "plum");
 		click(a, "update"); // no sale price
-		type(a, "option4", "9");
+		Shop.type(a, "option4", "9");
 		click(a, "update"); // no purchase price
-		type(a, "option3", "8");
+		Shop.type(a, "option3", "8");
 		click(a, "update"); // no date
-		type(a, "option6", "1403/02/02");
+		Shop.type(a, "option6", "1403/02/02");
 		click(a, "update"); // no invoice number
 		Shop.idle(5000);
 		assertEquals(List.of(NO_STOCK, NO_STOCK, NO_NAME, NO_NAME, NO_NAME,
@@ -460,7 +432,7 @@ public class Maini1Test {
 				"\u0642\u06cc\u0645\u062a \u062e\u0631\u06cc\u062f \u06a9\u0627\u0644\u0627 \u0645\u0634\u062e\u0635 \u0646\u0634\u062f\u0647 !",
 				"\u062a\u0627\u0631\u06cc\u062e \u062e\u0631\u06cc\u062f \u06a9\u0627\u0644\u0627 \u0645\u0634\u062e\u0635 \u0646\u0634\u062f\u0647 !",
 				"\u0634\u0645\u0627\u0631\u0647 \u0641\u0627\u06a9\u062a\u0648\u0631 \u0645\u0634\u062e\u0635 \u0646\u06cc\u0633\u062a!"), boxes);
-		assertEquals("2", text(a, "option1"));
+		assertEquals("2", Shop.text(a, "option1"));
 		assertEquals(List.of("1|apple|5|10|12"), sql("SELECT id, option0, option1, option3, option4 FROM `09123000012_kala`"));
 		assertEquals(List.of(), sql("SELECT id FROM `09123000012_factor`"));
 	}

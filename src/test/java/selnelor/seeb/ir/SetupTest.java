@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.telephony.SmsManager;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -56,15 +54,10 @@ public class SetupTest {
 			user.interrupt();
 	}
 
-	private static Connection db() throws Exception {
-		return new org.mariadb.jdbc.Driver().connect("jdbc:mariadb://127.0.0.1:3306/test?user=root&password=",
-				new Properties());
-	}
-
 	/** The account's tables that exist, sorted. */
 	private static List<String> tables(String mobile) throws Exception {
 		List<String> found = new ArrayList<>();
-		try (Connection c = db(); PreparedStatement st = c.prepareStatement("SHOW TABLES LIKE ?")) {
+		try (Connection c = Shop.db(); PreparedStatement st = c.prepareStatement("SHOW TABLES LIKE ?")) {
 			st.setString(1, mobile + "\\_%");
 			try (ResultSet rs = st.executeQuery()) {
 				while (rs.next())
@@ -76,7 +69,7 @@ public class SetupTest {
 	}
 
 	private static void drop(String mobile) throws Exception {
-		try (Connection c = db(); Statement st = c.createStatement()) {
+		try (Connection c = Shop.db(); Statement st = c.createStatement()) {
 			for (String t : TABLES)
 				st.execute("DROP TABLE IF EXISTS `" + mobile + t + "`");
 		}
@@ -85,7 +78,7 @@ public class SetupTest {
 	/** A registered account: its five tables, its row (option2: the password the fields take) and the saved file. */
 	private static void account(String mobile, String password) throws Exception {
 		drop(mobile);
-		try (Connection c = db(); Statement st = c.createStatement()) {
+		try (Connection c = Shop.db(); Statement st = c.createStatement()) {
 			for (String t : TABLES) {
 				StringBuilder sql = new StringBuilder("CREATE TABLE `" + mobile + t + "` (id INT NOT NULL AUTO_INCREMENT PRIMARY KEY");
 				for (int i = 0; i <= 11; i++)
@@ -131,7 +124,8 @@ public class SetupTest {
 							done.set(true);
 							seen.add(String.valueOf(shadowOf(a).getMessage()));
 							if (step instanceof String)
-								field(a.getWindow().getDecorView()).setText((String) step);
+								Shop.find(a.getWindow().getDecorView(), EditText.class, e -> true)
+										.setText((String) step);
 							a.getButton(step instanceof String ? AlertDialog.BUTTON_POSITIVE : (Integer) step).performClick();
 						});
 						Thread.sleep(50);
@@ -151,27 +145,11 @@ public class SetupTest {
 		return user(() -> true, steps);
 	}
 
-	private static EditText field(View v) {
-		if (v instanceof EditText)
-			return (EditText) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				EditText e = field(((ViewGroup) v).getChildAt(i));
-				if (e != null)
-					return e;
-			}
-		return null;
-	}
-
 	private static void fill(Activity s, String mobile, String remobile, String password, String repassword) {
 		((TextView) Shop.view(s, "name")).setText(mobile);
 		((TextView) Shop.view(s, "rename")).setText(remobile);
 		((TextView) Shop.view(s, "password")).setText(password);
 		((TextView) Shop.view(s, "repassword")).setText(repassword);
-	}
-
-	private static String text(Activity s, String id) {
-		return ((TextView) Shop.view(s, id)).getText().toString();
 	}
 
 	/** main (with the saved account) -> setuppassword -> setup, answering its password prompt as the user. */
@@ -215,7 +193,7 @@ public class SetupTest {
 		assertEquals(mobile + "_kala", main._tablename1);
 		assertEquals(mobile + "_password", main._tablename5);
 		assertEquals(mobile + "\nsecret9\nsecret9", Files.readString(saved().toPath()));
-		try (Connection c = db(); Statement st = c.createStatement();
+		try (Connection c = Shop.db(); Statement st = c.createStatement();
 				ResultSet rs = st.executeQuery("SELECT option0, option1, option2 FROM `" + mobile + "_password`")) {
 			assertTrue(rs.next());
 			// the login reads the password back from option2
@@ -264,8 +242,8 @@ public class SetupTest {
 		assertEquals(List.of("\u0631\u0645\u0632 \u0648\u0631\u0648\u062f \u062e\u0648\u062f \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f"), seen);
 		assertTrue(ShadowToast.showedToast(OK));
 		assertFalse(s.isFinishing());
-		assertEquals(mobile, text(s, "rename"));
-		assertEquals("secret9", text(s, "repassword"));
+		assertEquals(mobile, Shop.text(s, "rename"));
+		assertEquals("secret9", Shop.text(s, "repassword"));
 	}
 
 	@Test

@@ -13,27 +13,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,51 +36,22 @@ public class UpgradeTest {
 
 	// ---- the back end, as the test setup reaches it ----
 
-	private static String send(String page, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://server.example/selnelor/" + page).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(body.getBytes(StandardCharsets.UTF_8));
-		}
-		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-	}
-
-	private static String post(String page, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		return send(page, body.toString());
-	}
-
-	/** A good (option0..option11) registered as maini1 registers it. */
-	private static void good(String mobile, String... options) throws Exception {
-		String[] kv = new String[options.length * 2 + 2];
-		for (int i = 0; i < options.length; i++) {
-			kv[2 * i] = "option" + i;
-			kv[2 * i + 1] = options[i];
-		}
-		kv[kv.length - 2] = "mytable";
-		kv[kv.length - 1] = mobile + "_kala";
-		assertEquals("Done", post("amlakregister.php", kv));
-	}
-
 	/** The account's goods, invoice and counterparty tables, new: two goods, a purchase line, two counterparties. */
 	private static void tables(String mobile, String picture) throws Exception {
-		Shop.backend();
-		for (String t : new String[] {"_kala", "_factor", "_moteamel"}) {
-			post("deletetable.php", "id", mobile + t);
-			assertEquals("\ufeffDone", post("addtable.php", "id", mobile + t));
-		}
-		good(mobile, TEA, "5", picture, "100", "150", "علی", "1403/01/01", "6261111", "7", "5", "خرید", "نقدی");
-		good(mobile, SUGAR, "2", "", "80", "90", "رضا", "1403/01/02", "6262222", "7", "2", "خرید", "نقدی");
-		post("amlakregister.php", "option0", TEA, "option4", "150", "option8", "7", "option9", "5", "option10", "خرید",
-				"mytable", mobile + "_factor");
+		Shop.account(mobile, "_kala", "_factor", "_moteamel");
+		// the goods as maini1 registers them
+		Shop.row(mobile + "_kala", TEA, "5", picture, "100", "150", "علی", "1403/01/01", "6261111", "7", "5", "خرید",
+				"نقدی");
+		Shop.row(mobile + "_kala", SUGAR, "2", "", "80", "90", "رضا", "1403/01/02", "6262222", "7", "2", "خرید",
+				"نقدی");
+		Shop.post("amlakregister.php", "option0", TEA, "option4", "150", "option8", "7", "option9", "5", "option10",
+				"خرید", "mytable", mobile + "_factor");
 		for (String name : new String[] {"علی", "رضا"})
-			post("amlakregister.php", "option0", name, "mytable", mobile + "_moteamel");
+			Shop.post("amlakregister.php", "option0", name, "mytable", mobile + "_moteamel");
 	}
 
 	private static String rows(String table) throws Exception {
-		return send("selnelorSQLDB.php", "SELECT * FROM `" + table + "` ORDER BY id");
+		return Shop.send("selnelorSQLDB.php", "SELECT * FROM `" + table + "` ORDER BY id");
 	}
 
 	// ---- the screen ----
@@ -100,14 +61,14 @@ public class UpgradeTest {
 		Shop.saveAccount(mobile, "secret1");
 		Shop.view(Shop.launch(), "upgrades").performClick();
 		ActivityController<? extends Activity> up = next();
-		Shop.until("lists", () -> items(up.get(), "combobox0").size() == 2 && items(up.get(), "combobox5").size() == 2
-				&& items(up.get(), "combobox8").size() == 1);
+		Shop.until("lists", () -> Shop.items(up.get(), "combobox0").size() == 2
+				&& Shop.items(up.get(), "combobox5").size() == 2 && Shop.items(up.get(), "combobox8").size() == 1);
 		return up;
 	}
 
 	/** The next activity the app started, with its controller (to send it to the background and back). */
 	private static ActivityController<? extends Activity> next() throws Exception {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = Shop.next();
 		ActivityController<? extends Activity> c = Robolectric
 				.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
 				.setup();
@@ -115,54 +76,15 @@ public class UpgradeTest {
 		return c;
 	}
 
-	private static ListView list(View v) {
-		if (v instanceof ListView)
-			return (ListView) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			ListView l = list(((ViewGroup) v).getChildAt(i));
-			if (l != null)
-				return l;
-		}
-		return null;
-	}
-
-	private static List<String> items(Activity a, String combo) {
-		ListView lv = list(Shop.view(a, combo));
-		List<String> out = new ArrayList<>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++)
-			out.add(String.valueOf(lv.getAdapter().getItem(i)));
-		return out;
-	}
-
-	/** Taps the label that opens the combobox, then the item. */
+	/** Taps the label that opens the combobox, then the item; the combobox closes. */
 	private static void pick(Activity a, String label, String combo, String item) {
-		Shop.view(a, label).performClick();
-		assertEquals(View.VISIBLE, Shop.view(a, combo).getVisibility());
-		ListView lv = list(Shop.view(a, combo));
-		int pos = items(a, combo).indexOf(item);
-		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+		Shop.pick(a, label, combo, item);
 		assertEquals(View.GONE, Shop.view(a, combo).getVisibility());
 	}
 
 	private static void pickGood(Activity a, String name, String stock) throws InterruptedException {
 		pick(a, "label0", "combobox0", name);
-		Shop.until("the good", () -> text(a, "option1").equals(stock));
-	}
-
-	private static String text(Activity a, String id) {
-		return ((TextView) Shop.view(a, id)).getText().toString();
-	}
-
-	private static void type(Activity a, String id, String s) {
-		((EditText) Shop.view(a, id)).setText(s);
-	}
-
-	/** Taps the view, answers the dialog it opens and returns the dialog's message. */
-	private static String refused(Activity a, String id) throws InterruptedException {
-		List<String> m = Shop.press("", AlertDialog.BUTTON_NEGATIVE, 1);
-		Shop.view(a, id).performClick();
-		Shop.until("the dialog", () -> !m.isEmpty());
-		return m.get(0);
+		Shop.until("the good", () -> Shop.text(a, "option1").equals(stock));
 	}
 
 	// ---- U1 ----
@@ -171,50 +93,42 @@ public class UpgradeTest {
 	public void loadsGoodsAndPicksGoodCounterpartyInvoiceDateAndPayment() throws Exception {
 		tables(M, "");
 		Activity up = start(M).get();
-		assertEquals(M + "_kala", text(up, "tablename"));
-		assertEquals(List.of(SUGAR, TEA), items(up, "combobox0"));
-		assertEquals("تصحیح", text(up, "option10"));
+		assertEquals(M + "_kala", Shop.text(up, "tablename"));
+		assertEquals(List.of(SUGAR, TEA), Shop.items(up, "combobox0"));
+		assertEquals("تصحیح", Shop.text(up, "option10"));
 		pickGood(up, TEA, "5");
-		assertEquals("1", text(up, "idnumber"));
-		assertEquals("100", text(up, "option3"));
-		assertEquals("150", text(up, "option4"));
-		assertEquals("علی", text(up, "option5"));
-		assertEquals("6261111", text(up, "option7"));
-		assertEquals("نقدی", text(up, "option11transe"));
+		assertEquals("1", Shop.text(up, "idnumber"));
+		assertEquals("100", Shop.text(up, "option3"));
+		assertEquals("150", Shop.text(up, "option4"));
+		assertEquals("علی", Shop.text(up, "option5"));
+		assertEquals("6261111", Shop.text(up, "option7"));
+		assertEquals("نقدی", Shop.text(up, "option11transe"));
 		pick(up, "label5", "combobox5", "رضا");
-		assertEquals("رضا", text(up, "option5"));
+		assertEquals("رضا", Shop.text(up, "option5"));
 		pick(up, "label12", "combobox8", "7");
-		assertEquals("7", text(up, "option8"));
+		assertEquals("7", Shop.text(up, "option8"));
 		Shop.view(up, "label6").performClick();
-		assertTrue(text(up, "option6").matches("14\\d\\d/\\d\\d/\\d\\d"));
+		assertTrue(Shop.text(up, "option6").matches("14\\d\\d/\\d\\d/\\d\\d"));
 		((ViewGroup) Shop.view(up, "spinner11")).getChildAt(0).performClick();
 		ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		choices.performItemClick(null, 0, 0);
 		choices.performItemClick(null, 2, 2);
-		assertEquals("نقدی, دفتری", text(up, "option11transe"));
+		assertEquals("نقدی, دفتری", Shop.text(up, "option11transe"));
 	}
 
 	@Test
 	public void barcodeFindsTheGoodAndIsStored() throws Exception {
 		tables(M, "");
 		Activity up = start(M).get();
-		assertEquals("نام کالا مشخص نشده !", refused(up, "label9"));
-		Shop.view(up, "label8").performClick();
-		scan(up, "6262222");
-		Shop.until("the scanned good", () -> text(up, "option0").equals(SUGAR));
-		assertEquals("2", text(up, "idnumber"));
-		assertEquals("2", text(up, "option1"));
-		Shop.view(up, "label9").performClick();
-		scan(up, "6269999");
-		assertEquals("6269999", text(up, "option7"));
-	}
-
-	private static void scan(Activity a, String code) {
-		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals("com.google.zxing.client.android.SCAN", asked.getAction());
-		shadowOf(a).receiveResult(asked, Activity.RESULT_OK,
-				new Intent().putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+		assertEquals("نام کالا مشخص نشده !", Shop.refusal(up, "label9"));
+		Shop.scan(up, "label8", "6262222");
 		Shop.idle(100);
+		Shop.until("the scanned good", () -> Shop.text(up, "option0").equals(SUGAR));
+		assertEquals("2", Shop.text(up, "idnumber"));
+		assertEquals("2", Shop.text(up, "option1"));
+		Shop.scan(up, "label9", "6269999");
+		Shop.idle(100);
+		assertEquals("6269999", Shop.text(up, "option7"));
 	}
 
 	// ---- U2 ----
@@ -224,15 +138,15 @@ public class UpgradeTest {
 		tables(M, "");
 		Activity up = start(M).get();
 		pickGood(up, TEA, "5");
-		type(up, "option4", "170");
-		type(up, "option9", "3");
-		type(up, "option8", "12");
+		Shop.type(up, "option4", "170");
+		Shop.type(up, "option9", "3");
+		Shop.type(up, "option8", "12");
 		Shop.view(up, "update").performClick();
 		Shop.view(up, "btnfactorshow").performClick();
 		// the panel: the row just saved (total 0), then the reply's correction lines (quantity x sale price)
 		Shop.until("the correction listed", () -> Shop.screen(up).contains("510\n170\n3\n" + TEA + "\n2\n1\n"));
 		assertEquals("مشخصات جدید کالا ثبت شد", ShadowToast.getTextOfLatestToast());
-		assertEquals("", text(up, "option0"));
+		assertEquals("", Shop.text(up, "option0"));
 		assertTrue(Shop.screen(up).contains("\n0\n170\n3\n" + TEA + "\n1\n0\n"));
 		String goods = rows(M + "_kala");
 		assertTrue(goods, goods.contains("{\"id\":\"1\",\"option0\":\"" + TEA + "\",\"option1\":\"5\",\"option2\":\"\","
@@ -248,17 +162,18 @@ public class UpgradeTest {
 	public void correctionRefusesEveryMissingField() throws Exception {
 		tables(M, "");
 		Activity up = start(M).get();
-		assertEquals("محل موجودی کالا خالیست نام کالا را پیدا کنید تا موجودی قبلی مشخص شود", refused(up, "update"));
+		assertEquals("محل موجودی کالا خالیست نام کالا را پیدا کنید تا موجودی قبلی مشخص شود",
+				Shop.refusal(up, "update"));
 		pickGood(up, TEA, "5");
 		String[][] checks = {{"option9", "تعداد کالای فروشی مشخص نشده! مشخص کنید"}, {"option4", "قیمت فروش کالا مشخص نشده !"},
 				{"option3", "قیمت خرید کالا مشخص نشده !"}, {"option6", "تاریخ خرید کالا مشخص نشده !"},
 				{"option0", "نام کالا مشخص نشده !"}, {"option5", "نام شخصی که با او معامله میکنید  مشخص نیست!"},
 				{"option8", "شماره فاکتور مشخص نیست!"}};
 		for (String[] check : checks) {
-			String kept = text(up, check[0]);
-			type(up, check[0], "");
-			assertEquals(check[1], refused(up, "update"));
-			type(up, check[0], kept);
+			String kept = Shop.text(up, check[0]);
+			Shop.type(up, check[0], "");
+			assertEquals(check[1], Shop.refusal(up, "update"));
+			Shop.type(up, check[0], kept);
 		}
 		Shop.idle(5000);
 		assertFalse(rows(M + "_kala").contains("تصحیح"));
@@ -271,7 +186,7 @@ public class UpgradeTest {
 	public void deletesGoodOnlyAfterConfirmation() throws Exception {
 		tables(M, "");
 		Activity up = start(M).get();
-		assertEquals("نام کالا مشخص نشده !", refused(up, "hazf"));
+		assertEquals("نام کالا مشخص نشده !", Shop.refusal(up, "hazf"));
 		pickGood(up, TEA, "5");
 		List<String> asked = Shop.press("", AlertDialog.BUTTON_NEUTRAL, 1);
 		Shop.view(up, "hazf").performClick();
@@ -282,7 +197,7 @@ public class UpgradeTest {
 		assertTrue(up.isFinishing());
 		Activity again = next().get();
 		assertEquals(upgrade.class, again.getClass());
-		Shop.until("the good gone", () -> items(again, "combobox0").equals(List.of(SUGAR)));
+		Shop.until("the good gone", () -> Shop.items(again, "combobox0").equals(List.of(SUGAR)));
 		assertFalse(rows(M + "_kala").contains(TEA));
 	}
 
@@ -291,8 +206,7 @@ public class UpgradeTest {
 	@Test
 	public void showsPictureAndEnlargesIt() throws Exception {
 		String name = "upgrade" + System.nanoTime() + ".png";
-		Shop.backend();
-		upload(name, Files.readAllBytes(Paths.get("src/main/assets/error.png")));
+		Shop.upload(name, Files.readAllBytes(Paths.get("src/main/assets/error.png")));
 		tables(M, "http://server.example/selnelor/selnelor/" + name);
 		Activity up = start(M).get();
 		pickGood(up, TEA, "5");
@@ -304,20 +218,6 @@ public class UpgradeTest {
 		assertTrue(iv.getLayoutParams().width > small);
 		iv.performClick();
 		assertEquals(small, iv.getLayoutParams().width);
-	}
-
-	private static void upload(String name, byte[] data) throws Exception {
-		String b = "b" + System.nanoTime();
-		HttpURLConnection c = (HttpURLConnection) new URL("http://server.example/selnelor/uploads.php").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"uploadedfile\"; filename=\"" + name
-					+ "\"\r\nContent-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-			o.write(data);
-			o.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals("انجام شد!", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
 	@Test
@@ -349,8 +249,8 @@ public class UpgradeTest {
 		up.pause();
 		Activity add = next().get();
 		assertEquals(moteamelin.class, add.getClass());
-		type(add, "option0", "مریم");
-		type(add, "option1", "0912");
+		Shop.type(add, "option0", "مریم");
+		Shop.type(add, "option1", "0912");
 		Shop.view(add, "register").performClick();
 		Shop.until("registered", () -> "متعامل ثبت شد".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		Shop.view(add, "back").performClick();
@@ -358,7 +258,7 @@ public class UpgradeTest {
 		up.resume();
 		Shop.idle(100);
 		Shop.view(up.get(), "label5").performClick();
-		Shop.until("the new name", () -> items(up.get(), "combobox5").equals(List.of("رضا", "علی", "مریم")));
+		Shop.until("the new name", () -> Shop.items(up.get(), "combobox5").equals(List.of("رضا", "علی", "مریم")));
 	}
 
 	// ---- the screen's lists fail ----
@@ -367,7 +267,7 @@ public class UpgradeTest {
 	public void withoutGoodsTableReportsAndReturnsToMain() throws Exception {
 		String mobile = "09126000002";
 		tables(mobile, "");
-		post("deletetable.php", "id", mobile + "_kala");
+		Shop.post("deletetable.php", "id", mobile + "_kala");
 		Shop.saveAccount(mobile, "secret1");
 		Shop.view(Shop.launch(), "upgrades").performClick();
 		List<String> told = Shop.press("", AlertDialog.BUTTON_NEGATIVE, 1);
@@ -375,7 +275,6 @@ public class UpgradeTest {
 		Shop.until("the report", () -> !told.isEmpty());
 		assertEquals("اینترنت مشکل دارد دوباره امتحان کنید", told.get(0));
 		assertTrue(up.isFinishing());
-		assertEquals(main.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(main.class.getName(), Shop.next().getComponent().getClassName());
 	}
 }
