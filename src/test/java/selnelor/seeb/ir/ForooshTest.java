@@ -3,14 +3,11 @@ package selnelor.seeb.ir;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -19,9 +16,11 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-/** F1–F6: the sale screen, reached from main's foroosh1 button, on goods and counterparties of its own account. */
+/**
+ * F1–F6: the sale screen, reached from main's foroosh1 button, on goods and counterparties of its own account. Closing a
+ * cash invoice (F4) runs on into NaghdiTest's first test, editing an invoice (F5) into FactorShowTest's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForooshTest {
 	private static final String ME = "09125000001";
@@ -50,15 +49,6 @@ public class ForooshTest {
 		return new JSONArray(Shop.send("selnelorSQLDB.php", "SELECT * FROM `" + ME + "_" + table + "` ORDER BY id"));
 	}
 
-	/** Ticks the payment methods in spinner11's list. */
-	private static void pay(Activity a, int... methods) {
-		((ViewGroup) Shop.view(a, "spinner11")).getChildAt(0).performClick();
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		for (int m : methods)
-			shadowOf(d).clickOnItem(m);
-		d.getButton(OK).performClick();
-	}
-
 	/** Picks pen by name and ali, types the invoice number and quantity, ticks cash. */
 	private static void form(Activity f, String invoice, String qty) throws Exception {
 		Shop.pick(f, "label0", "combobox0", "pen");
@@ -66,7 +56,7 @@ public class ForooshTest {
 		Shop.pick(f, "label5", "combobox5", "ali");
 		Shop.type(f, "option8", invoice);
 		Shop.type(f, "option9", qty);
-		pay(f, 0);
+		Shop.pay(f, 0);
 	}
 
 	/** Taps the view; the modal messages that open one after the other are answered with the buttons and returned. */
@@ -121,7 +111,7 @@ public class ForooshTest {
 		assertEquals("ali", Shop.text(f, "option5"));
 		Shop.pick(f, "label12", "combobox8", "7");
 		assertEquals("7", Shop.text(f, "option8"));
-		pay(f, 0, 1);
+		Shop.pay(f, 0, 1);
 		assertEquals("نقدی, چک", Shop.text(f, "option11transe"));
 	}
 
@@ -150,7 +140,7 @@ public class ForooshTest {
 		Shop.pick(f, "label0", "combobox0", "pen");
 		Shop.until("pen's row", () -> Shop.text(f, "option1").equals("5"));
 		assertTrue(Shop.refusal(f, "update").startsWith("روش معامله مشخص نیست"));
-		pay(f, 0);
+		Shop.pay(f, 0);
 		assertTrue(Shop.refusal(f, "update").startsWith("تعداد کالای فروشی مشخص نشده"));
 		Shop.type(f, "option9", "9");
 		assertTrue(Shop.refusal(f, "update").startsWith("نام شخصی که با او معامله میکنید"));
@@ -183,40 +173,17 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f4ClosingACashInvoiceOpensTheCashLedgerWithItsNumber() throws Exception {
-		Activity f = start();
-		Shop.type(f, "option8", "۱۲");
-		pay(f, 0);
-		assertTrue(modal(f, "hesabdari", BASHE).get(0).startsWith(" فاکتور بسته میشود"));
-		Intent ledger = Shop.next();
-		assertEquals(naghdi.class.getName(), ledger.getComponent().getClassName());
-		Activity n = Shop.open(naghdi.class, ledger);
-		Shop.until("the ledger's invoice number", () -> Shop.text(n, "option8").equals("12"));
-	}
-
-	@Test
 	public void f4OnlyAConfirmedCashInvoiceWithANumberIsClosed() throws Exception {
 		Activity f = start();
 		Shop.type(f, "option8", "12");
 		modal(f, "hesabdari", OK); // "not now"
 		assertEquals(" نوع معامله مشخص نیست", modal(f, "hesabdari", BASHE, BASHE).get(1));
-		pay(f, 1); // cheque
+		Shop.pay(f, 1); // cheque
 		assertEquals(1, modal(f, "hesabdari", BASHE).size());
 		Shop.type(f, "option8", "");
-		pay(f, 1, 0); // cash alone
+		Shop.pay(f, 1, 0); // cash alone
 		assertEquals(" شماره فاکتور مشخص نشده", modal(f, "hesabdari", BASHE, BASHE).get(1));
 		assertNull(Shop.next());
-	}
-
-	@Test
-	public void f5EditingTheInvoiceOpensTheInvoiceViewWithItsNumber() throws Exception {
-		Activity f = start("factor:pen,,,100,150,ali,,,7,2,فروش,نقدی");
-		Shop.type(f, "option8", "7");
-		Shop.view(f, "factorupdate").performClick();
-		Intent view = Shop.next();
-		assertEquals(factor_show.class.getName(), view.getComponent().getClassName());
-		Activity v = Shop.open(factor_show.class, view);
-		Shop.until("the invoice view's number", () -> Shop.text(v, "option8").equals("7"));
 	}
 
 	@Test

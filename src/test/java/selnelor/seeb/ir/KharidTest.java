@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -79,15 +77,6 @@ public class KharidTest {
 
 	// ---- what the user does ----
 
-	/** Ticks or unticks the payment method at the index in spinner11's list. */
-	private static void tick(kharid k, int index) {
-		((ViewGroup) Shop.view(k, "spinner11")).getChildAt(0).performClick();
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		shadowOf(d.getListView()).populateItems();
-		shadowOf(d.getListView()).performItemClick(index);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	}
-
 	/** The barcode scanner's intent that the activity started for a result since the last call, or null. */
 	private static Intent scan(Activity a) {
 		Intent found = null;
@@ -107,7 +96,7 @@ public class KharidTest {
 		Shop.view(k, "label6").performClick();
 		Shop.type(k, "option8", "7");
 		Shop.type(k, "option9", quantity);
-		tick(k, 0);
+		Shop.pay(k, 0);
 	}
 
 	/** Saves the purchase (update) and waits for both replies' messages. */
@@ -147,10 +136,10 @@ public class KharidTest {
 		assertEquals("5", k._option8.getText());
 		Shop.view(k, "label6").performClick();
 		assertEquals(new ManamPersianDate().getPersianShortDate(), k._option6.getText());
-		tick(k, 0);
-		tick(k, 2);
+		Shop.pay(k, 0);
+		Shop.pay(k, 2);
 		assertEquals("نقدی, دفتری", k._option11transe.getText());
-		tick(k, 0);
+		Shop.pay(k, 0);
 		assertEquals("دفتری", k._option11transe.getText());
 		// store a barcode for the good shown
 		Shop.scan(k, "label9", "9999");

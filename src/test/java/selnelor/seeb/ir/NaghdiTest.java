@@ -89,9 +89,10 @@ public class NaghdiTest {
 		Activity sale = Shop.follow();
 		Shop.settle();
 		Shop.type(sale, "option8", "۱۰۱");
-		Shop.type(sale, "option11transe", "نقدی");
-		Shop.answer(AlertDialog.BUTTON_NEGATIVE);
+		Shop.pay(sale, 0); // cash
+		List<String> asked = Shop.answers(AlertDialog.BUTTON_NEGATIVE);
 		Shop.view(sale, "hesabdari").performClick();
+		assertTrue(asked.get(0).startsWith(" فاکتور بسته میشود"));
 		naghdi n = (naghdi) Shop.follow();
 		Shop.settle();
 		assertEquals(List.of("3000|1500|2|apple|1|1", "6000|2000|3|pear|2|2"), rows(n._table1));
@@ -127,20 +128,13 @@ public class NaghdiTest {
 	}
 
 	@Test
-	public void discountGivesTheNetTotal() throws Exception {
-		invoices("09127000003");
-		naghdi n = picked("101");
-		Shop.type(n, "thakhfif", "1200");
-		assertEquals("9000", Shop.text(n, "mablaghfactor"));
-		assertEquals("7800", Shop.text(n, "totalfacto"));
-	}
-
-	@Test
 	public void closingAddsTheDiscountedInvoiceToTheBalanceAndTheNextBuildsOnIt() throws Exception {
 		String m = "09127000004";
 		invoices(m);
 		naghdi n = picked("101");
 		Shop.type(n, "thakhfif", "500");
+		assertEquals("9000", Shop.text(n, "mablaghfactor"));
+		assertEquals("8500", Shop.text(n, "totalfacto"));
 		Shop.answer(AlertDialog.BUTTON_NEGATIVE);
 		Shop.view(n, "addtohesabnaghdi").performClick();
 		Shop.settle();

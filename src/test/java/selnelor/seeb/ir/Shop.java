@@ -279,6 +279,16 @@ final class Shop {
 		return m.get(0);
 	}
 
+	/** Ticks (or unticks) the payment methods at the indexes in spinner11's list and confirms it. */
+	static void pay(Activity a, int... methods) {
+		((ViewGroup) view(a, "spinner11")).getChildAt(0).performClick();
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(d.getListView()).populateItems();
+		for (int m : methods)
+			shadowOf(d.getListView()).performItemClick(m);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
 	/** Taps the label that starts the barcode scanner and gives the code back as the scanner's result. */
 	static void scan(Activity a, String label, String code) {
 		view(a, label).performClick();
