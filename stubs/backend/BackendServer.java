@@ -109,9 +109,9 @@ public class BackendServer {
                 default: reply(ex, 404, "Not found"); return;
             }
             reply(ex, 200, answer);
-        } catch (RuntimeException | IOException e) {
+        } catch (RuntimeException | IOException | SQLException e) {
             try {
-                reply(ex, 500, String.valueOf(e));
+                reply(ex, 500, e instanceof SQLException ? e.getMessage() : String.valueOf(e));
             } catch (IOException alreadyAnswered) {
                 // the reply had begun; closing the exchange ends it
             }
@@ -122,8 +122,8 @@ public class BackendServer {
 
     // ---- pages ----
 
-    /** selnelorSQLDB.php: the body is one statement, run as given. */
-    static String runSql(String sql) {
+    /** selnelorSQLDB.php: the body is one statement, run as given; one that fails is a failed request (500). */
+    static String runSql(String sql) throws SQLException {
         try (Connection c = connect(); Statement st = c.createStatement()) {
             if (st.execute(sql)) {
                 try (ResultSet rs = st.getResultSet()) {
@@ -131,8 +131,6 @@ public class BackendServer {
                 }
             }
             return DONE;
-        } catch (SQLException e) {
-            return e.getMessage();
         }
     }
 

@@ -156,8 +156,9 @@ public class BackendTest {
 		post("deletetable.php", "id=" + table);
 		String failed = post("amlakregister.php", "option0=x&mytable=" + table);
 		assertTrue(failed, failed.contains("doesn't exist"));
-		String query = post("selnelorSQLDB.php", SELECT + table);
-		assertTrue(query, query.contains("doesn't exist"));
+		// a statement that fails is a failed request: JobDone reads no rows from it
+		ht._poststring(PAGES + "selnelorSQLDB.php", SELECT + table);
+		assertFalse(take("failing query")._success);
 	}
 
 	@Test
