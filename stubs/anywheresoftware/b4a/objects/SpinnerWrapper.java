@@ -86,12 +86,11 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		items.notifyDataSetChanged();
 	}
 
-	/** After the code changed the items: the spinner then shows the first item, or none. */
+	/** After the code changed the items: the spinner keeps the selection, held within the items, or shows none. */
 	private void changed(Items items) {
 		items.notifyDataSetChanged();
 		int selected = getObject().getSelectedItemPosition();
-		items.known = items.list.isEmpty() ? -1
-				: selected >= 0 && selected < items.list.size() ? selected : 0;
+		items.known = items.list.isEmpty() ? -1 : Math.max(0, Math.min(selected, items.list.size() - 1));
 	}
 
 	/** The spinner's adapter, set on first use. */

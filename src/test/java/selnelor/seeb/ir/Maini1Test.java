@@ -212,6 +212,38 @@ public class Maini1Test {
 		Shop.until("the list without it", () -> items(a, "spinner1").equals(List.of("pear")));
 	}
 
+	/** Waits until the form shows the good (code = its id + 1, see G1) and stays so once the replies settle. */
+	private static void shows(maini1 a, String id, String price, String barcode) throws Exception {
+		Shop.until("the good " + id, () -> Shop.text(a, "option3").equals(price));
+		Shop.settle();
+		assertEquals(id + "|" + price + "|" + barcode,
+				Shop.text(a, "idnumber") + "|" + Shop.text(a, "option3") + "|" + Shop.text(a, "option7"));
+	}
+
+	@Test
+	public void pickingOrScanningLoadsThatGoodAndNoneLoadsItself() throws Exception {
+		tables("09123000013", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1", "fig|2|30|35|sara|333|u3");
+		maini1 a = open("09123000013", 3);
+		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
+		assertEquals(List.of("apple", "fig", "pear"), items(a, "spinner1"));
+		spinner(a, "spinner1").setSelection(2);
+		shows(a, "2", "20", "222");
+		spinner(a, "spinner1").setSelection(0);
+		shows(a, "3", "10", "111");
+		spinner(a, "spinner1").setSelection(1);
+		shows(a, "4", "30", "333");
+		Shop.scan(a, "label8", "222");
+		shows(a, "2", "20", "222");
+		// the code deletes the row it names; the list and the form change only as the user asks
+		Shop.type(a, "idnumber", "2");
+		Shop.type(a, "option3", "");
+		click(a, "delete_item");
+		Shop.until("the list without apple", () -> items(a, "spinner1").equals(List.of("fig", "pear")));
+		click(a, "refresh");
+		Shop.settle();
+		assertEquals("", Shop.text(a, "option3"));
+	}
+
 	/** Clicks addtable or deletetable and runs its five requests, 6 s apart, until the count of replies handled. */
 	private static void fiveTables(Activity a, String button, IntSupplier handled) throws Exception {
 		int before = handled.getAsInt();
@@ -233,11 +265,16 @@ public class Maini1Test {
 		assertEquals("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f", toast());
 		for (String t : TABLES)
 			assertFalse(t, exists(m + "_" + t));
+		click(a, "refresh"); // the query fails: the screen stays as it is
+		Shop.settle();
+		assertEquals(List.of("apple"), items(a, "spinner1"));
 		fiveTables(a, "deletetable", boxes::size);
 		assertEquals(Collections.nCopies(5, "\u0627\u06cc\u0646 \u062d\u0633\u0627\u0628 \u0627\u0632 \u0642\u0628\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f \u06a9\u0647 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f!"), boxes);
 		fiveTables(a, "addtable", ShadowToast::shownToastCount);
 		for (String t : TABLES)
 			assertTrue(t, exists(m + "_" + t));
+		click(a, "refresh");
+		Shop.until("the empty goods table", () -> items(a, "spinner1").isEmpty());
 		fiveTables(a, "addtable", boxes::size);
 		assertEquals(Collections.nCopies(5, "\u0627\u06cc\u0646 \u062d\u0633\u0627\u0628 \u0642\u0628\u0644\u0627 \u0633\u0627\u062e\u062a\u0647 \u0634\u062f\u0647!"), boxes.subList(5, 10));
 	}
