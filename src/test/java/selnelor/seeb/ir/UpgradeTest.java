@@ -264,17 +264,16 @@ public class UpgradeTest {
 	// ---- the screen's lists fail ----
 
 	@Test
-	public void withoutGoodsTableReportsAndReturnsToMain() throws Exception {
+	public void withoutGoodsTableTheFailedQueryLeavesTheScreenOpen() throws Exception {
 		String mobile = "09126000002";
 		tables(mobile, "");
 		Shop.post("deletetable.php", "id", mobile + "_kala");
 		Shop.saveAccount(mobile, "secret1");
 		Shop.view(Shop.launch(), "upgrades").performClick();
-		List<String> told = Shop.press("", AlertDialog.BUTTON_NEGATIVE, 1);
 		Activity up = next().get();
-		Shop.until("the report", () -> !told.isEmpty());
-		assertEquals("اینترنت مشکل دارد دوباره امتحان کنید", told.get(0));
-		assertTrue(up.isFinishing());
-		assertEquals(main.class.getName(), Shop.next().getComponent().getClassName());
+		Shop.until("the counterparties", () -> Shop.items(up, "combobox5").size() == 2);
+		Shop.settle();
+		assertEquals(List.of(), Shop.items(up, "combobox0"));
+		assertFalse(up.isFinishing());
 	}
 }
