@@ -32,6 +32,17 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 		return w;
 	}
 
+	/** Wrappers compare by the object they wrap. */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof AbsObjectWrapper && java.util.Objects.equals(object, ((AbsObjectWrapper<?>) o).object);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(object);
+	}
+
 	@Override
 	public String toString() {
 		if (object == null)

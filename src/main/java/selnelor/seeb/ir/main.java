@@ -363,20 +363,13 @@ public static String _tablename3 = "";
 public static String _tablename4 = "";
 public static String _tablename5 = "";
 public static String  _process_globals() throws Exception{
+String _mobile = "";
 _tablename1 = "";
 _tablename2 = "";
 _tablename3 = "";
 _tablename4 = "";
 _tablename5 = "";
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
-public static String  _activity_create(boolean _firsttime) throws Exception{
-String _mobile = "";
-mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
- // the saved account (line 1 of allpass2.txt, as setup writes it) names the five tables
+ // the saved account (line 1 of allpass2.txt, as setup writes it) names the five tables, for every screen
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt")) { 
 _mobile = anywheresoftware.b4a.keywords.Common.Regex.Split("\n",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt"))[(int) (0)];
 _tablename1 = _mobile+"_kala";
@@ -384,7 +377,16 @@ _tablename2 = _mobile+"_factor";
 _tablename3 = _mobile+"_naghdi";
 _tablename4 = _mobile+"_moteamel";
 _tablename5 = _mobile+"_password";
- }else {
+ };
+return "";
+}
+public static String  _globals() throws Exception{
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
+ // no saved account: setup registers one or logs in
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(setup.getObject()));
  };
 return "";

@@ -59,6 +59,14 @@ public class KharidTest {
 	 * then the program from its start: main, kharidha, until kharid lists goods and counterparties.
 	 */
 	private static kharid start() throws Exception {
+		goods();
+		Activity main = Shop.launch();
+		Shop.view(main, "kharidha").performClick();
+		return listed((kharid) Shop.follow());
+	}
+
+	/** The account's tables and rows that start() names. */
+	private static void goods() throws Exception {
 		Shop.account(N, "_kala", "_factor", "_naghdi", "_moteamel", "_password");
 		Shop.post("amlakregister.php", "mytable", N + "_kala", "option0", RICE, "option1", "10", "option3", "500",
 				"option4", "700", "option7", "1111");
@@ -67,9 +75,10 @@ public class KharidTest {
 		Shop.post("amlakregister.php", "mytable", N + "_moteamel", "option0", "علی");
 		Shop.post("amlakregister.php", "mytable", N + "_factor", "option0", "چای", "option8", "5", "option10", "خرید");
 		new File(Environment.getExternalStorageDirectory(), "kharid.csv").delete();
-		Activity main = Shop.launch();
-		Shop.view(main, "kharidha").performClick();
-		kharid k = (kharid) Shop.follow();
+	}
+
+	/** Waits until kharid lists the account's goods and counterparties. */
+	private static kharid listed(kharid k) throws Exception {
 		Shop.until("lists", () -> k._combobox0._baselist.getSize() == 2 && k._combobox5._baselist.getSize() == 1
 				&& k._combobox8._baselist.getSize() == 1);
 		return k;
@@ -244,8 +253,8 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k5_savesAnImageSharedToTheApp() throws Exception {
-		start();
+	public void k5_savesAnImageSharedToTheAppOnceInAFreshProcess() throws Exception {
+		goods(); // main never runs: the share starts the process
 		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.jpg");
 		Files.write(f.toPath(), jpeg());
 		Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
@@ -254,11 +263,17 @@ public class KharidTest {
 		List<android.content.pm.ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager()
 				.queryIntentActivities(send, 0);
 		assertTrue(targets.stream().anyMatch(r -> r.activityInfo.name.equals(kharid.class.getName())));
-		Shop.open(kharid.class, send);
-		Bitmap saved = BitmapFactory
-				.decodeFile(new File(Environment.getExternalStorageDirectory(), "selnelor.png").getPath());
+		kharid k = listed(Shop.open(kharid.class, send));
+		File png = new File(Environment.getExternalStorageDirectory(), "selnelor.png");
+		Bitmap saved = BitmapFactory.decodeFile(png.getPath());
 		assertEquals(40, saved.getWidth());
 		assertEquals(30, saved.getHeight());
+		// back from moteamelin the same share is not saved again
+		png.delete();
+		Shop.view(k, "label5_lbl").performClick();
+		Shop.view(Shop.follow(), "back").performClick();
+		Shop.resume(k);
+		assertFalse(png.exists());
 	}
 
 	@Test

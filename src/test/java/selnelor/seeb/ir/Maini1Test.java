@@ -399,9 +399,10 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g10SavesAnImageSharedToTheApp() throws Exception {
+	public void g10SavesAnImageSharedToTheAppOnceInAFreshProcess() throws Exception {
 		tables("09123000010", "apple|5|10|12|ali|111|u1");
-		open("09123000010", 1);
+		Shop.backend(); // main never runs: the share starts the process
+		Shop.saveAccount("09123000010", "secret1");
 		File saved = new File(Environment.getExternalStorageDirectory(), "selnelor.png");
 		saved.delete();
 		Uri uri = Uri.parse("content://media/external/images/media/42");
@@ -420,6 +421,9 @@ public class Maini1Test {
 		Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
 		assertEquals(8, b.getWidth());
 		assertEquals(6, b.getHeight());
+		saved.delete(); // back in front, the same share is not saved again
+		Shop.resume(a);
+		assertFalse(saved.exists());
 	}
 
 	@Test

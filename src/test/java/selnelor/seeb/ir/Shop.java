@@ -38,13 +38,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -138,14 +141,10 @@ final class Shop {
 	}
 
 	private static android.app.Application started;
+	private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
 	/** Starts the activity that the manifest names for the launcher intent, and runs it until its layout is loaded. */
 	static Activity launch() throws Exception {
-		if (started != RuntimeEnvironment.getApplication()) { // a new test: what an earlier one left in flight
-			started = RuntimeEnvironment.getApplication(); // reaches none of its screens
-			awaitReplies();
-			BA.handler.removeCallbacksAndMessages(null);
-		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -154,10 +153,25 @@ final class Shop {
 	}
 
 	/** Starts an activity with the given intent, as Android does, and lets its B4A create run. */
-	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		T activity = Robolectric.buildActivity(cls, intent).setup().get();
+	static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
+		if (started != RuntimeEnvironment.getApplication()) { // a new test is a new process: what an earlier one
+			started = RuntimeEnvironment.getApplication(); // left in flight reaches none of its screens, and the
+			awaitReplies(); // process globals start anew
+			BA.handler.removeCallbacksAndMessages(null);
+			java.lang.reflect.Field run = main.class.getDeclaredField("processGlobalsRun");
+			run.setAccessible(true);
+			run.setBoolean(null, false);
+		}
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		CONTROLLERS.put(c.get(), c);
 		idle(200);
-		return activity;
+		return c.get();
+	}
+
+	/** Brings the activity back to the front after another screen covered it, as Android does. */
+	static void resume(Activity a) {
+		CONTROLLERS.get(a).pause().resume();
+		idle(200);
 	}
 
 	/** The intent of the next activity that the app started, or null. */
