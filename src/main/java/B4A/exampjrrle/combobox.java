@@ -68,11 +68,14 @@ return "";
 public String  _addtoparent(anywheresoftware.b4a.objects.ActivityWrapper _activity,int _left,int _top,int _width,int _height) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _p = null;
 _p = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_panel1.Initialize(ba,"PANEL1");
 _p.Target = (Object)(_panel1.getObject());
 _parent = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p.RunMethod("getParent")));
 _myactivity = _activity;
-_panel1.Initialize(ba,"PANEL1");
 _myactivity.AddView((android.view.View)(_panel1.getObject()),_left,_top,_width,_height);
+// the search field and its exit button, as _designercreateview places them
+_panel1.AddView((android.view.View)(_searcher.getObject()),(int) (10),(int) (10),(int) (_panel1.getWidth()-__c.DipToCurrent((int) (50))),__c.DipToCurrent((int) (50)));
+_panel1.AddView((android.view.View)(_searcherexit.getObject()),_searcher.getWidth(),__c.DipToCurrent((int) (5)),__c.DipToCurrent((int) (50)),(int) (_searcher.getHeight()-__c.DipToCurrent((int) (2))));
 _createview();
 return "";
 }
@@ -256,9 +259,9 @@ return "";
 }
 public String  _sort(boolean _ascending) throws Exception{
 int _i = 0;
-// This sorts the stored items in ascending order, so they must be mutually comparable. It rebuilds
-// the view from the whole list and drops any current search filter.
-_baselist.Sort(__c.True);
+// This sorts the stored items, ascending or descending as asked, so they must be mutually comparable.
+// It rebuilds the view from the whole list and drops any current search filter.
+_baselist.Sort(_ascending);
 _listview.Clear();
 {
 final int step4 = 1;

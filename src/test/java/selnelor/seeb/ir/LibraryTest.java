@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
@@ -13,12 +15,17 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import B4A.ScrollingLabels.scrollingtext;
+import b4a.exampjrrle.combobox;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** L2 scrollingtext and L3 the designer scripts, on the running launcher. */
+/** L1 combobox from code, L2 scrollingtext and L3 the designer scripts, on the running launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 	@Test
@@ -43,6 +50,54 @@ public class LibraryTest {
 		// the same tag replaces the label's entry
 		st._startscrolling(label, "again", false, 2, new CanvasWrapper.BitmapWrapper(), Common.Colors.White);
 		assertEquals(1, st._labellist.getSize());
+	}
+
+	/** The module that a combobox made from code reports its picks to. */
+	public static class Picks {
+		static final List<Object> picked = new ArrayList<>();
+
+		public String _fruit_itemclick(Object value) {
+			picked.add(value);
+			return "";
+		}
+	}
+
+	@Test
+	public void comboboxFromCodeFiltersSortsAndHandsOnAPick() throws Exception {
+		Shop.saveAccount("09120000009", "secret1");
+		main m = (main) Shop.launch();
+		combobox cb = new combobox();
+		cb._initialize(m.activityBA, new Picks(), "fruit");
+		cb._addtoparent(m._activity, 10, 60, 300, 400);
+		anywheresoftware.b4a.objects.collections.List fruit = new anywheresoftware.b4a.objects.collections.List();
+		fruit.Initialize();
+		for (String f : new String[] { "pear", "apple", "fig" })
+			fruit.Add(f);
+		cb._addall(fruit);
+		Shop.idle(100);
+		ListView lv = cb._listview.getObject();
+		EditText searcher = cb._searcher.getObject();
+		assertTrue(searcher.isShown() && cb._searcherexit.getObject().isShown() && lv.isShown());
+		searcher.setText("p");
+		assertEquals(List.of("pear", "apple"), shown(lv));
+		searcher.setText("kiwi");
+		assertEquals(List.of(), shown(lv));
+		assertEquals("هیچ آیتمی یافت نشد", ShadowToast.getTextOfLatestToast());
+		cb._sort(false);
+		assertEquals(List.of("pear", "fig", "apple"), shown(lv));
+		lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+		assertEquals(List.of("fig"), Picks.picked);
+		assertEquals(View.GONE, cb._getbase().getObject().getVisibility());
+		cb._visible(true);
+		cb._searcherexit.getObject().performClick();
+		assertEquals(View.GONE, cb._getbase().getObject().getVisibility());
+	}
+
+	private static List<String> shown(ListView lv) {
+		List<String> items = new ArrayList<>();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++)
+			items.add(String.valueOf(lv.getAdapter().getItem(i)));
+		return items;
 	}
 
 	@Test
