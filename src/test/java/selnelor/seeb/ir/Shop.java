@@ -168,9 +168,14 @@ final class Shop {
 		return c.get();
 	}
 
+	/** The lifecycle controller of an activity that open started (to pause and resume it as Android does). */
+	static ActivityController<?> controller(Activity a) {
+		return CONTROLLERS.get(a);
+	}
+
 	/** Brings the activity back to the front after another screen covered it, as Android does. */
 	static void resume(Activity a) {
-		CONTROLLERS.get(a).pause().resume();
+		controller(a).pause().resume();
 		idle(200);
 	}
 

@@ -22,9 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,23 +55,13 @@ public class UpgradeTest {
 	// ---- the screen ----
 
 	/** From the program's start: main, its upgrades button, the correction screen with its lists loaded. */
-	private static ActivityController<? extends Activity> start(String mobile) throws Exception {
+	private static Activity start(String mobile) throws Exception {
 		Shop.saveAccount(mobile, "secret1");
 		Shop.view(Shop.launch(), "upgrades").performClick();
-		ActivityController<? extends Activity> up = next();
-		Shop.until("lists", () -> Shop.items(up.get(), "combobox0").size() == 2
-				&& Shop.items(up.get(), "combobox5").size() == 2 && Shop.items(up.get(), "combobox8").size() == 1);
+		Activity up = Shop.follow();
+		Shop.until("lists", () -> Shop.items(up, "combobox0").size() == 2
+				&& Shop.items(up, "combobox5").size() == 2 && Shop.items(up, "combobox8").size() == 1);
 		return up;
-	}
-
-	/** The next activity the app started, with its controller (to send it to the background and back). */
-	private static ActivityController<? extends Activity> next() throws Exception {
-		Intent intent = Shop.next();
-		ActivityController<? extends Activity> c = Robolectric
-				.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup();
-		Shop.idle(200);
-		return c;
 	}
 
 	/** Taps the label that opens the combobox, then the item; the combobox closes. */
@@ -92,7 +80,7 @@ public class UpgradeTest {
 	@Test
 	public void loadsGoodsAndPicksGoodCounterpartyInvoiceDateAndPayment() throws Exception {
 		tables(M, "");
-		Activity up = start(M).get();
+		Activity up = start(M);
 		assertEquals(M + "_kala", Shop.text(up, "tablename"));
 		assertEquals(List.of(SUGAR, TEA), Shop.items(up, "combobox0"));
 		assertEquals("تصحیح", Shop.text(up, "option10"));
@@ -119,7 +107,7 @@ public class UpgradeTest {
 	@Test
 	public void barcodeFindsTheGoodAndIsStored() throws Exception {
 		tables(M, "");
-		Activity up = start(M).get();
+		Activity up = start(M);
 		assertEquals("نام کالا مشخص نشده !", Shop.refusal(up, "label9"));
 		Shop.scan(up, "label8", "6262222");
 		Shop.idle(100);
@@ -136,7 +124,7 @@ public class UpgradeTest {
 	@Test
 	public void savesCorrectionOnTheGoodAndAsInvoiceLine() throws Exception {
 		tables(M, "");
-		Activity up = start(M).get();
+		Activity up = start(M);
 		pickGood(up, TEA, "5");
 		Shop.type(up, "option4", "170");
 		Shop.type(up, "option9", "3");
@@ -161,7 +149,7 @@ public class UpgradeTest {
 	@Test
 	public void correctionRefusesEveryMissingField() throws Exception {
 		tables(M, "");
-		Activity up = start(M).get();
+		Activity up = start(M);
 		assertEquals("محل موجودی کالا خالیست نام کالا را پیدا کنید تا موجودی قبلی مشخص شود",
 				Shop.refusal(up, "update"));
 		pickGood(up, TEA, "5");
@@ -185,7 +173,7 @@ public class UpgradeTest {
 	@Test
 	public void deletesGoodOnlyAfterConfirmation() throws Exception {
 		tables(M, "");
-		Activity up = start(M).get();
+		Activity up = start(M);
 		assertEquals("نام کالا مشخص نشده !", Shop.refusal(up, "hazf"));
 		pickGood(up, TEA, "5");
 		List<String> asked = Shop.press("", AlertDialog.BUTTON_NEUTRAL, 1);
@@ -195,7 +183,7 @@ public class UpgradeTest {
 		Shop.press("", AlertDialog.BUTTON_NEGATIVE, 1);
 		Shop.view(up, "hazf").performClick();
 		assertTrue(up.isFinishing());
-		Activity again = next().get();
+		Activity again = Shop.follow();
 		assertEquals(upgrade.class, again.getClass());
 		Shop.until("the good gone", () -> Shop.items(again, "combobox0").equals(List.of(SUGAR)));
 		assertFalse(rows(M + "_kala").contains(TEA));
@@ -208,7 +196,7 @@ public class UpgradeTest {
 		String name = "upgrade" + System.nanoTime() + ".png";
 		Shop.upload(name, Files.readAllBytes(Paths.get("src/main/assets/error.png")));
 		tables(M, "http://server.example/selnelor/selnelor/" + name);
-		Activity up = start(M).get();
+		Activity up = start(M);
 		pickGood(up, TEA, "5");
 		View iv = Shop.view(up, "imageview1");
 		Shop.until("the picture", () -> iv.getBackground() instanceof BitmapDrawable
@@ -223,10 +211,10 @@ public class UpgradeTest {
 	@Test
 	public void cameraHandsItsPictureBack() throws Exception {
 		tables(M, "");
-		ActivityController<? extends Activity> up = start(M);
-		Shop.view(up.get(), "button2").performClick();
-		up.pause();
-		Activity cam = next().get();
+		Activity up = start(M);
+		Shop.view(up, "button2").performClick();
+		Shop.controller(up).pause();
+		Activity cam = Shop.follow();
 		assertEquals(picturecatcher.class, cam.getClass());
 		Intent asked = shadowOf(cam).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
@@ -234,7 +222,7 @@ public class UpgradeTest {
 		shadowOf(cam).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data", shot));
 		Shop.idle(100);
 		assertTrue(cam.isFinishing());
-		up.resume();
+		Shop.controller(up).resume();
 		Shop.idle(100);
 		String toast = ShadowToast.getTextOfLatestToast().toString();
 		assertTrue(toast, toast.endsWith(".jpgcooomplllleteeeeeee"));
@@ -244,10 +232,10 @@ public class UpgradeTest {
 	@Test
 	public void newCounterpartyIsOffered() throws Exception {
 		tables(M, "");
-		ActivityController<? extends Activity> up = start(M);
-		Shop.view(up.get(), "label5_lbl").performClick();
-		up.pause();
-		Activity add = next().get();
+		Activity up = start(M);
+		Shop.view(up, "label5_lbl").performClick();
+		Shop.controller(up).pause();
+		Activity add = Shop.follow();
 		assertEquals(moteamelin.class, add.getClass());
 		Shop.type(add, "option0", "مریم");
 		Shop.type(add, "option1", "0912");
@@ -255,10 +243,10 @@ public class UpgradeTest {
 		Shop.until("registered", () -> "متعامل ثبت شد".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		Shop.view(add, "back").performClick();
 		assertTrue(add.isFinishing());
-		up.resume();
+		Shop.controller(up).resume();
 		Shop.idle(100);
-		Shop.view(up.get(), "label5").performClick();
-		Shop.until("the new name", () -> Shop.items(up.get(), "combobox5").equals(List.of("رضا", "علی", "مریم")));
+		Shop.view(up, "label5").performClick();
+		Shop.until("the new name", () -> Shop.items(up, "combobox5").equals(List.of("رضا", "علی", "مریم")));
 	}
 
 	// ---- the screen's lists fail ----
@@ -270,7 +258,7 @@ public class UpgradeTest {
 		Shop.post("deletetable.php", "id", mobile + "_kala");
 		Shop.saveAccount(mobile, "secret1");
 		Shop.view(Shop.launch(), "upgrades").performClick();
-		Activity up = next().get();
+		Activity up = Shop.follow();
 		Shop.until("the counterparties", () -> Shop.items(up, "combobox5").size() == 2);
 		Shop.settle();
 		assertEquals(List.of(), Shop.items(up, "combobox0"));
