@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
     static final String DONE = "Done";
@@ -122,15 +124,21 @@ public class BackendServer {
 
     // ---- pages ----
 
-    /** selnelorSQLDB.php: the body is one statement, run as given; one that fails is a failed request (500). */
+    /** The one statement the screens send: listed columns of one table, by id. */
+    static final Pattern TABLE_READ = Pattern.compile("\\s*SELECT\\s+((?:id|option\\d+)(?:\\s*,\\s*(?:id|option\\d+))*)"
+            + "\\s+FROM\\s+(?:`((?:[^`]|``)+)`|(\\w+))\\s+ORDER\\s+BY\\s+id\\s*", Pattern.CASE_INSENSITIVE);
+
+    /**
+     * selnelorSQLDB.php: the body is the screens' table read, run with the table quoted as an identifier; any other
+     * statement, or one that fails, is a failed request (500).
+     */
     static String runSql(String sql) throws SQLException {
-        try (Connection c = connect(); Statement st = c.createStatement()) {
-            if (st.execute(sql)) {
-                try (ResultSet rs = st.getResultSet()) {
-                    return json(rs);
-                }
-            }
-            return DONE;
+        Matcher m = TABLE_READ.matcher(sql);
+        if (!m.matches()) throw new SQLException("Only a table's rows are read here");
+        String table = m.group(2) != null ? m.group(2).replace("``", "`") : m.group(3);
+        try (Connection c = connect(); Statement st = c.createStatement();
+             ResultSet rs = st.executeQuery("SELECT " + m.group(1) + " FROM " + quote(table) + " ORDER BY id")) {
+            return json(rs);
         }
     }
 
@@ -295,7 +303,7 @@ public class BackendServer {
     }
 
     /** Rows as a JSON array of objects, column name to value as text (SQL NULL as null). */
-    static String json(ResultSet rs) throws SQLException {
+    public static String json(ResultSet rs) throws SQLException {
         ResultSetMetaData md = rs.getMetaData();
         StringBuilder sb = new StringBuilder("[");
         while (rs.next()) {

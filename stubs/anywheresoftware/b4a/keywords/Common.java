@@ -58,6 +58,16 @@ public class Common {
 		return (char) code;
 	}
 
+	/** True if the text reads as a number. */
+	public static boolean IsNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	public static java.util.List<Object> ArrayToList(Object[] array) {
 		return Arrays.asList(array);
 	}

@@ -649,7 +649,7 @@ anywheresoftware.b4a.samples.httputils2.httpjob _ht = null;
 mostCurrent._combobox0._visible(anywheresoftware.b4a.keywords.Common.False);
 _ht = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _ht._initialize(processBA,"read",(Object)(foroosh.getObject()));
-_ht._poststring("http://backend.example/selnelor/getdatabyname.php","mytable="+_tablename1+"&option0="+_item);
+_ht._poststring("http://backend.example/selnelor/getdatabyname.php","mytable="+_tablename1+"&option0="+java.net.URLEncoder.encode(_item,"UTF-8"));
 return "";
 }
 public static String  _combobox5_itemclick(String _item) throws Exception{
@@ -720,17 +720,17 @@ return "";
 }
 public static String  _gereftanlist() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
-_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+mostCurrent._tablename.getText()+" ORDER BY id","getlist");
+_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+mostCurrent._tablename.getText().replace("`","``")+"` ORDER BY id","getlist");
 return "";
 }
 public static String  _gereftanlist1() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
-_executeremotequery1("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+_tablename2+" ORDER BY id","getlist");
+_executeremotequery1("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+_tablename2.replace("`","``")+"` ORDER BY id","getlist");
 return "";
 }
 public static String  _gereftanlistm() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
-_executeremotequerym("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+mostCurrent._main._tablename4+" ORDER BY id","getlist");
+_executeremotequerym("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+mostCurrent._main._tablename4.replace("`","``")+"` ORDER BY id","getlist");
 anywheresoftware.b4a.keywords.Common.LogImpl("614745603","GereftanListm",0);
 return "";
 }
@@ -921,6 +921,7 @@ mostCurrent._data = _j.NextArray();
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("اینترنت مشکل دارد دوباره امتحان کنید"),BA.ObjectToCharSequence("خطا"),"","","باشه",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
+_job._release();
 if (true) return "";
  };
 {
@@ -946,6 +947,7 @@ mostCurrent._ta10 = BA.ObjectToString(_m1.Get((Object)("option8")));
 mostCurrent._ta11 = BA.ObjectToString(_m1.Get((Object)("option9")));
 mostCurrent._ta12 = BA.ObjectToString(_m1.Get((Object)("option10")));
 mostCurrent._ta13 = BA.ObjectToString(_m1.Get((Object)("option11")));
+if (_tend >= mostCurrent._barcodmumber.length) { mostCurrent._barcodmumber = java.util.Arrays.copyOf(mostCurrent._barcodmumber,_tend+1); mostCurrent._namekala = java.util.Arrays.copyOf(mostCurrent._namekala,_tend+1); };
 mostCurrent._barcodmumber[_tend] = mostCurrent._ta9;
 mostCurrent._namekala[_tend] = mostCurrent._ta2;
 mostCurrent._lst5.Add((Object)(mostCurrent._ta7));
@@ -992,6 +994,7 @@ mostCurrent._data = _j.NextArray();
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("اینترنت مشکل دارد دوباره امتحان کنید"),BA.ObjectToCharSequence("خطا"),"","","باشه",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
+_job._release();
 if (true) return "";
  };
 {
@@ -1026,7 +1029,7 @@ mostCurrent._table1._addrow(new String[]{BA.NumberToString(_pm),mostCurrent._ta6
  }
 };
  };
-if ((_job._jobname).equals("read")) { 
+if (_job._success && (_job._jobname).equals("read")) { 
 mostCurrent._data = new anywheresoftware.b4a.objects.collections.List();
 _j = new anywheresoftware.b4a.objects.collections.JSONParser();
 _j.Initialize(_job._getstring());
@@ -1505,7 +1508,7 @@ return;
 
 case 7:
 this.state = 10;
-if ((mostCurrent._option9.getText()).equals("")) { 
+if ((mostCurrent._option9.getText()).equals("") || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._option9.getText()) == false) { 
 this.state = 9;
 }if (true) break;
 
@@ -1616,7 +1619,7 @@ this.state = 32;
 return;
 case 32:
 this.state = -1;
-_send = "option0="+mostCurrent._option0.getText()+"&option1="+mostCurrent._option1.getText()+"&option2="+mostCurrent._option2.getText()+"&option3="+mostCurrent._option3.getText()+"&option4="+mostCurrent._option4.getText()+"&option5="+mostCurrent._option5.getText()+"&option6="+mostCurrent._option6.getText()+"&option7="+mostCurrent._option7.getText()+"&option8="+mostCurrent._option8.getText()+"&option9="+mostCurrent._option9.getText()+"&option10=فروش"+"&option11="+mostCurrent._option11transe.getText()+"&id="+mostCurrent._idnumber.getText()+"&mytable="+main._tablename1;
+_send = "option0="+java.net.URLEncoder.encode(mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(mostCurrent._option9.getText(),"UTF-8")+"&option10=فروش"+"&option11="+java.net.URLEncoder.encode(mostCurrent._option11transe.getText(),"UTF-8")+"&id="+java.net.URLEncoder.encode(mostCurrent._idnumber.getText(),"UTF-8")+"&mytable="+main._tablename1;
 mostCurrent._ht._poststring("http://backend.example/selnelor/amlakupdate.php",_send);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 33;
@@ -1624,7 +1627,7 @@ return;
 case 33:
 this.state = -1;
 _send = "";
-_send = "option0="+mostCurrent._option0.getText()+"&option1="+mostCurrent._option1.getText()+"&option2="+mostCurrent._option2.getText()+"&option3="+mostCurrent._option3.getText()+"&option4="+mostCurrent._option4.getText()+"&option5="+mostCurrent._option5.getText()+"&option6="+mostCurrent._option6.getText()+"&option7="+mostCurrent._option7.getText()+"&option8="+mostCurrent._option8.getText()+"&option9="+mostCurrent._option9.getText()+"&option10=فروش"+"&option11="+mostCurrent._option11transe.getText()+"&mytable="+main._tablename2;
+_send = "option0="+java.net.URLEncoder.encode(mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(mostCurrent._option9.getText(),"UTF-8")+"&option10=فروش"+"&option11="+java.net.URLEncoder.encode(mostCurrent._option11transe.getText(),"UTF-8")+"&mytable="+main._tablename2;
 mostCurrent._ht._poststring("http://backend.example/selnelor/amlakregister.php",_send);
 mostCurrent._table1._clearall();
 mostCurrent._rots._stopall();

@@ -658,7 +658,7 @@ public static String  _combobox0_itemclick(Object _item) throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _j = null;
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"read",kharid.getObject());
-_j._poststring("http://shop.example/selnelor/getdatabyname.php","mytable="+_tablename1+"&option0="+BA.ObjectToString(_item));
+_j._poststring("http://shop.example/selnelor/getdatabyname.php","mytable="+_tablename1+"&option0="+java.net.URLEncoder.encode(BA.ObjectToString(_item),"UTF-8"));
 return "";
 }
 public static String  _combobox5_itemclick(Object _item) throws Exception{
@@ -709,17 +709,17 @@ return "";
 }
 public static String  _gereftanlist() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u062e\u0630 \u0627\u0637\u0644\u0627\u0639\u0627\u062a "));
-_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+mostCurrent._tablename.getText()+" ORDER BY id","getlist");
+_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+mostCurrent._tablename.getText().replace("`","``")+"` ORDER BY id","getlist");
 return "";
 }
 public static String  _gereftanlist1() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u062e\u0630 \u0627\u0637\u0644\u0627\u0639\u0627\u062a "));
-_executeremotequery1("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+_tablename2+" ORDER BY id","getlist");
+_executeremotequery1("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+_tablename2.replace("`","``")+"` ORDER BY id","getlist");
 return "";
 }
 public static String  _gereftanlistm() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u062e\u0630 \u0627\u0637\u0644\u0627\u0639\u0627\u062a "));
-_executeremotequerym("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+main._tablename4 /*String*/ +" ORDER BY id","getlist");
+_executeremotequerym("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+main._tablename4 /*String*/ .replace("`","``")+"` ORDER BY id","getlist");
 anywheresoftware.b4a.keywords.Common.LogImpl("619660803","GereftanListm",0);
 return "";
 }
@@ -889,6 +889,7 @@ mostCurrent._data = _json.NextArray();
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u0634\u06a9\u0644 \u062f\u0627\u0631\u062f \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f"),BA.ObjectToCharSequence("\u062e\u0637\u0627"),"","","\u0628\u0627\u0634\u0647",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));
+_j._release();
 if (true) return "";
  };
 {
@@ -913,6 +914,7 @@ mostCurrent._ta10 = BA.ObjectToString(_ma.Get((Object)("option8")));
 mostCurrent._ta11 = BA.ObjectToString(_ma.Get((Object)("option9")));
 mostCurrent._ta12 = BA.ObjectToString(_ma.Get((Object)("option10")));
 mostCurrent._ta13 = BA.ObjectToString(_ma.Get((Object)("option11")));
+if (_tend >= _barcodmumber.length) { _barcodmumber = java.util.Arrays.copyOf(_barcodmumber,_tend+1); _namekala = java.util.Arrays.copyOf(_namekala,_tend+1); };
 _barcodmumber[_tend] = BA.ObjectToString(_ma.Get((Object)("option7")));
 _namekala[_tend] = BA.ObjectToString(_ma.Get((Object)("option0")));
 mostCurrent._lst.Add((Object)(mostCurrent._ta2));
@@ -944,7 +946,7 @@ mostCurrent._lst.Sort(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._combobox0._addall(mostCurrent._lst);
 mostCurrent._lst.Clear();
  };
-if ((_j._jobname /*String*/ ).equals("sqlfactor")) { 
+if (_j._success && (_j._jobname /*String*/ ).equals("sqlfactor")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u062e\u0630 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0641\u0627\u06a9\u062a\u0648\u0631\u0647\u0627"),anywheresoftware.b4a.keywords.Common.False);
 _njo = _j._getstring /*String*/ ();
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -975,7 +977,7 @@ mostCurrent._lst5.Add((Object)(mostCurrent._ta7));
  }
 };
  };
-if ((_j._jobname /*String*/ ).equals("read")) { 
+if (_j._success && (_j._jobname /*String*/ ).equals("read")) { 
 mostCurrent._data = new anywheresoftware.b4a.objects.collections.List();
 _njo = _j._getstring /*String*/ ();
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -1354,7 +1356,7 @@ anywheresoftware.b4a.objects.MediaPlayerWrapper _mp = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd1 = null;
 String _send = "";
 String _id = "";
-int _jame = 0;
+long _jame = 0L;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1389,7 +1391,7 @@ return;
 
 case 4:
 this.state = 7;
-if ((parent.mostCurrent._option9.getText()).equals("")) { 
+if ((parent.mostCurrent._option9.getText()).equals("") || anywheresoftware.b4a.keywords.Common.IsNumber(parent.mostCurrent._option9.getText()) == false) { 
 this.state = 6;
 }if (true) break;
 
@@ -1400,7 +1402,7 @@ return;
 
 case 7:
 this.state = 10;
-if ((parent.mostCurrent._option4.getText()).equals("")) { 
+if ((parent.mostCurrent._option4.getText()).equals("") || anywheresoftware.b4a.keywords.Common.IsNumber(parent.mostCurrent._option4.getText()) == false) { 
 this.state = 9;
 }if (true) break;
 
@@ -1497,7 +1499,7 @@ return;
 case 29:
 this.state = -1;
 ;
-_send = "option0="+parent.mostCurrent._option0.getText()+"&option1="+parent.mostCurrent._option1.getText()+"&option2="+parent.mostCurrent._option2.getText()+"&option3="+parent.mostCurrent._option3.getText()+"&option4="+parent.mostCurrent._option4.getText()+"&option5="+parent.mostCurrent._option5.getText()+"&option6="+parent.mostCurrent._option6.getText()+"&option7="+parent.mostCurrent._option7.getText()+"&option8="+parent.mostCurrent._option8.getText()+"&option9="+parent.mostCurrent._option9.getText()+"&option10=\u062e\u0631\u06cc\u062f&option11="+parent.mostCurrent._option11transe.getText()+"&id="+parent.mostCurrent._idnumber.getText()+"&mytable="+parent.mostCurrent._main._tablename1 /*String*/ ;
+_send = "option0="+java.net.URLEncoder.encode(parent.mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(parent.mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(parent.mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(parent.mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(parent.mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(parent.mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(parent.mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(parent.mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(parent.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(parent.mostCurrent._option9.getText(),"UTF-8")+"&option10=\u062e\u0631\u06cc\u062f&option11="+java.net.URLEncoder.encode(parent.mostCurrent._option11transe.getText(),"UTF-8")+"&id="+java.net.URLEncoder.encode(parent.mostCurrent._idnumber.getText(),"UTF-8")+"&mytable="+parent.mostCurrent._main._tablename1 /*String*/ ;
 parent.mostCurrent._ht._poststring("http://shop.example/selnelor/amlakupdate.php",_send);
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (1000));
 this.state = 30;
@@ -1506,10 +1508,10 @@ case 30:
 this.state = -1;
 ;
 _send = "";
-_send = "option0="+parent.mostCurrent._option0.getText()+"&option1="+parent.mostCurrent._option1.getText()+"&option2="+parent.mostCurrent._option2.getText()+"&option3="+parent.mostCurrent._option3.getText()+"&option4="+parent.mostCurrent._option4.getText()+"&option5="+parent.mostCurrent._option5.getText()+"&option6="+parent.mostCurrent._option6.getText()+"&option7="+parent.mostCurrent._option7.getText()+"&option8="+parent.mostCurrent._option8.getText()+"&option9="+parent.mostCurrent._option9.getText()+"&option10=\u062e\u0631\u06cc\u062f&option11="+parent.mostCurrent._option11transe.getText()+"&mytable="+parent.mostCurrent._main._tablename2 /*String*/ ;
+_send = "option0="+java.net.URLEncoder.encode(parent.mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(parent.mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(parent.mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(parent.mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(parent.mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(parent.mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(parent.mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(parent.mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(parent.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(parent.mostCurrent._option9.getText(),"UTF-8")+"&option10=\u062e\u0631\u06cc\u062f&option11="+java.net.URLEncoder.encode(parent.mostCurrent._option11transe.getText(),"UTF-8")+"&mytable="+parent.mostCurrent._main._tablename2 /*String*/ ;
 parent.mostCurrent._ht._poststring("http://shop.example/selnelor/amlakregister.php",_send);
 parent.mostCurrent._numberfactor += 1;
-_jame = (int) ((Double.parseDouble(parent.mostCurrent._option4.getText())*Double.parseDouble(parent.mostCurrent._option9.getText())));
+_jame = (long) ((Double.parseDouble(parent.mostCurrent._option4.getText())*Double.parseDouble(parent.mostCurrent._option9.getText())));
 parent.mostCurrent._table1._addrow(new String[]{BA.NumberToString(_jame),parent.mostCurrent._option4.getText(),parent.mostCurrent._option9.getText(),parent.mostCurrent._option0.getText(),parent.mostCurrent._idnumber.getText(),BA.NumberToString(parent.mostCurrent._numberfactor)});
 parent.mostCurrent._table1._savetabletocsv(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"kharid.csv");
 parent.mostCurrent._rots._stopall();

@@ -667,7 +667,7 @@ parent.mostCurrent._option6.setText(BA.ObjectToCharSequence(parent.mostCurrent._
 parent.mostCurrent._option7.setText(BA.ObjectToCharSequence("0"));
 _send = "";
 parent.mostCurrent._option10.setText(BA.ObjectToCharSequence("teeeeeeeeeee"));
-_send = "option0="+parent.mostCurrent._option0.getText()+"&option1="+parent.mostCurrent._option1.getText()+"&option2="+parent.mostCurrent._option2.getText()+"&option3="+parent.mostCurrent._option3.getText()+"&option4="+parent.mostCurrent._option4.getText()+"&option5="+parent.mostCurrent._option5.getText()+"&option6="+parent.mostCurrent._option6.getText()+"&option7="+parent.mostCurrent._option7.getText()+"&option8="+parent.mostCurrent._option8.getText()+"&option9="+parent.mostCurrent._option9.getText()+"&option10="+parent.mostCurrent._option10.getText()+"&mytable="+parent.mostCurrent._tablename.getText();
+_send = "option0="+java.net.URLEncoder.encode(parent.mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(parent.mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(parent.mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(parent.mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(parent.mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(parent.mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(parent.mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(parent.mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(parent.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(parent.mostCurrent._option9.getText(),"UTF-8")+"&option10="+java.net.URLEncoder.encode(parent.mostCurrent._option10.getText(),"UTF-8")+"&mytable="+java.net.URLEncoder.encode(parent.mostCurrent._tablename.getText(),"UTF-8");
 parent.mostCurrent._ht._poststring("http://backend.example/selnelor/amlakregister.php",_send);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (2000));
 this.state = 8;
@@ -675,7 +675,7 @@ return;
 case 8:
 this.state = -1;
 _send = "";
-_send = "option0="+parent.mostCurrent._option0.getText()+"&option1="+parent.mostCurrent._option1.getText()+"&option2="+parent.mostCurrent._option2.getText()+"&option3="+parent.mostCurrent._option3.getText()+"&option4="+parent.mostCurrent._option4.getText()+"&option5="+parent.mostCurrent._option5.getText()+"&option6="+parent.mostCurrent._option6.getText()+"&option7="+parent.mostCurrent._option7.getText()+"&option8="+parent.mostCurrent._option8.getText()+"&option9="+parent.mostCurrent._option9.getText()+"&option10="+parent.mostCurrent._option10.getText()+"&mytable="+parent.mostCurrent._tablename2;
+_send = "option0="+java.net.URLEncoder.encode(parent.mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(parent.mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(parent.mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(parent.mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(parent.mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(parent.mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(parent.mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(parent.mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(parent.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(parent.mostCurrent._option9.getText(),"UTF-8")+"&option10="+java.net.URLEncoder.encode(parent.mostCurrent._option10.getText(),"UTF-8")+"&mytable="+parent.mostCurrent._tablename2;
 parent.mostCurrent._ht._poststring("http://backend.example/selnelor/amlakregister.php",_send);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (2000));
 this.state = 9;
@@ -798,7 +798,7 @@ this.state = 31;
 if (true) break;
 
 case 31:
-this.state = 34;
+this.state = -1;
 if ((parent.mostCurrent._dlgfileexpl._selection.Canceled==anywheresoftware.b4a.keywords.Common.True || parent.mostCurrent._dlgfileexpl._selection.ChosenFile.equals(""))==false) { 
 this.state = 33;
 }if (true) break;
@@ -952,7 +952,7 @@ return "";
 }
 public static String  _gereftanlist() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u062e\u0630 \u0627\u0637\u0644\u0627\u0639\u0627\u062a "));
-_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10 FROM "+mostCurrent._tablename.getText()+" ORDER BY id","getlist");
+_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10 FROM `"+mostCurrent._tablename.getText().replace("`","``")+"` ORDER BY id","getlist");
 return "";
 }
 public static String  _globals() throws Exception{
@@ -1411,7 +1411,7 @@ parent.mostCurrent._option2.setText(BA.ObjectToCharSequence("http://backend.exam
 _send = "";
 _id = parent.mostCurrent._ta1;
 anywheresoftware.b4a.keywords.Common.LogImpl("624182819",parent.mostCurrent._option9.getText(),0);
-_send = "option0="+parent.mostCurrent._option0.getText()+"&option1="+parent.mostCurrent._option1.getText()+"&option2="+parent.mostCurrent._option2.getText()+"&option3="+parent.mostCurrent._option3.getText()+"&option4="+parent.mostCurrent._option4.getText()+"&option5="+parent.mostCurrent._option5.getText()+"&option6="+parent.mostCurrent._option6.getText()+"&option7="+parent.mostCurrent._option7.getText()+"&option8="+parent.mostCurrent._option8.getText()+"&option9="+parent.mostCurrent._option9.getText()+"&option9="+parent.mostCurrent._option9.getText()+"&id="+parent.mostCurrent._idnumber.getText()+"&mytable="+parent.mostCurrent._tablename.getText();
+_send = "option0="+java.net.URLEncoder.encode(parent.mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(parent.mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(parent.mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(parent.mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(parent.mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(parent.mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(parent.mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(parent.mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(parent.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(parent.mostCurrent._option9.getText(),"UTF-8")+"&option10="+java.net.URLEncoder.encode(parent.mostCurrent._option10.getText(),"UTF-8")+"&id="+java.net.URLEncoder.encode(parent.mostCurrent._idnumber.getText(),"UTF-8")+"&mytable="+java.net.URLEncoder.encode(parent.mostCurrent._tablename.getText(),"UTF-8");
 parent.mostCurrent._ht._poststring("http://backend.example/selnelor/amlakupdate.php",_send);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (2000));
 this.state = 20;

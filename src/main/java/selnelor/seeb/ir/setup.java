@@ -986,7 +986,7 @@ return _n;
 }
 public static String  _gereftanlist() throws Exception{
 String _query = "";
-_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+mostCurrent._name.getText()+"_password ORDER BY id";
+_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+mostCurrent._name.getText().replace("`","``")+"_password` ORDER BY id";
 _executeremotequery(_query,"getlist");
 return "";
 }

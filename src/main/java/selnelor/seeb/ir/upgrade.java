@@ -535,7 +535,7 @@ _lblpanel.setTextSize((float) (18));
 _lblpanel.setText(BA.ObjectToCharSequence(" نمایش موقت این فاکتور"));
 _lblpanel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lblpanel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_lblpanel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
+_lblpanel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 mostCurrent._table1._initialize(mostCurrent.activityBA,upgrade.getObject(),"Table1",(int) (6),(float) (8));
 mostCurrent._table1._addtoactivity((ActivityWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._panel3.getObject())),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
 mostCurrent._table1._fontsize = (float) (9);
@@ -649,7 +649,7 @@ httpjob _ht1 = null;
 mostCurrent._option5.setText(BA.ObjectToCharSequence(_s));
 _ht1 = new httpjob();
 _ht1._initialize(processBA,"read",upgrade.getObject());
-_ht1._poststring("http://server.example/selnelor/getdatabyname.php","mytable="+_tablename1+"&option0="+BA.ObjectToString(_s));
+_ht1._poststring("http://server.example/selnelor/getdatabyname.php","mytable="+_tablename1+"&option0="+java.net.URLEncoder.encode(BA.ObjectToString(_s),"UTF-8"));
 return "";
 }
 public static String  _combobox5_itemclick(String _a1) throws Exception{
@@ -703,7 +703,7 @@ public static String  _gereftanlist() throws Exception{
 String _query = "";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
 _query = "";
-_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+mostCurrent._tablename.getText()+" ORDER BY id";
+_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+mostCurrent._tablename.getText().replace("`","``")+"` ORDER BY id";
 _executeremotequery(_query,"getlist");
 return "";
 }
@@ -711,7 +711,7 @@ public static String  _gereftanlist1() throws Exception{
 String _query = "";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
 _query = "";
-_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+_tablename2+" ORDER BY id";
+_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+_tablename2.replace("`","``")+"` ORDER BY id";
 _executeremotequery1(_query,"getlist");
 return "";
 }
@@ -719,7 +719,7 @@ public static String  _gereftanlistm() throws Exception{
 String _query = "";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
 _query = "";
-_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM "+mostCurrent._main._tablename4+" ORDER BY id";
+_query = "SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10,option11 FROM `"+mostCurrent._main._tablename4.replace("`","``")+"` ORDER BY id";
 _executeremotequerym(_query,"getlist");
 anywheresoftware.b4a.keywords.Common.LogImpl("63276803","GereftanListm",0);
 return "";
@@ -932,6 +932,7 @@ mostCurrent._data = _json.NextArray();
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("اینترنت مشکل دارد دوباره امتحان کنید"),BA.ObjectToCharSequence("خطا"),"","","باشه",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
+_job._release();
 if (true) return "";
  };
 {
@@ -956,6 +957,7 @@ _ta10 = BA.ObjectToString(_item3.Get((Object)("option8")));
 _ta11 = BA.ObjectToString(_item3.Get((Object)("option9")));
 _ta12 = BA.ObjectToString(_item3.Get((Object)("option10")));
 _ta13 = BA.ObjectToString(_item3.Get((Object)("option11")));
+if (_tend >= _barcodmumber.length) { _barcodmumber = java.util.Arrays.copyOf(_barcodmumber,_tend+1); _namekala = java.util.Arrays.copyOf(_namekala,_tend+1); };
 _barcodmumber[_tend] = _ta9;
 _namekala[_tend] = _ta2;
 mostCurrent._lst5.Add((Object)(_ta7));
@@ -991,7 +993,7 @@ mostCurrent._lst.Clear();
 _tblnms = mostCurrent._tablename.getText();
 _idnms = mostCurrent._idnumber.getText()+".jpg";
  };
-if ((_job._jobname).equals("sqlfactor")) { 
+if (_job._success && (_job._jobname).equals("sqlfactor")) { 
 _str2 = _job._getstring();
 _json1 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json1.Initialize(_str2);
@@ -1016,6 +1018,8 @@ _ta10 = BA.ObjectToString(_item2.Get((Object)("option8")));
 _ta11 = BA.ObjectToString(_item2.Get((Object)("option9")));
 _ta12 = BA.ObjectToString(_item2.Get((Object)("option10")));
 _ta13 = BA.ObjectToString(_item2.Get((Object)("option11")));
+if (_tend1 >= _nammoshtari.length) { _nammoshtari = java.util.Arrays.copyOf(_nammoshtari,_tend1+1); };
+if (_tend1 >= _factornumber.length) { _factornumber = java.util.Arrays.copyOf(_factornumber,_tend1+1); };
 _nammoshtari[_tend1] = _ta7;
 _factornumber[_tend1] = _ta10;
 mostCurrent._listfact.Add((Object)(_ta10));
@@ -1028,7 +1032,7 @@ mostCurrent._table1._addrow(new String[]{BA.NumberToString(_jamekol),_ta6,_ta11,
  }
 };
  };
-if ((_job._jobname).equals("read")) { 
+if (_job._success && (_job._jobname).equals("read")) { 
 mostCurrent._data = new List();
 _str = _job._getstring();
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -1422,7 +1426,7 @@ MediaPlayerWrapper _mp = null;
 ColorDrawable _cd1 = null;
 String _send = "";
 String _id = "";
-int _jame = 0;
+long _jame = 0L;
 
 // each failed field check shows its message and ends the sub
 @Override
@@ -1440,6 +1444,7 @@ _mp.Initialize2(processBA,"mp");
 _mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"clicker.mp3");
 _mp.Play();
 upgrade.mostCurrent._table1._clearall();
+upgrade._numberfactor = (int) (0);
 _cd1 = new ColorDrawable();
 _cd1.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (109),(int) (109),(int) (109)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.Colors.Red);
 upgrade.mostCurrent._update.setBackground((android.graphics.drawable.Drawable)(_cd1.getObject()));
@@ -1459,7 +1464,7 @@ return;
 
 case 4:
 this.state = 7;
-if ((upgrade.mostCurrent._option9.getText().equals(""))) { 
+if ((upgrade.mostCurrent._option9.getText().equals("")) || anywheresoftware.b4a.keywords.Common.IsNumber(upgrade.mostCurrent._option9.getText()) == false) { 
 this.state = 6;
 }if (true) break;
 
@@ -1470,7 +1475,7 @@ return;
 
 case 7:
 this.state = 10;
-if ((upgrade.mostCurrent._option4.getText().equals(""))) { 
+if ((upgrade.mostCurrent._option4.getText().equals("")) || anywheresoftware.b4a.keywords.Common.IsNumber(upgrade.mostCurrent._option4.getText()) == false) { 
 this.state = 9;
 }if (true) break;
 
@@ -1551,7 +1556,7 @@ this.state = 26;
 return;
 case 26:
 this.state = -1;
-_send = "option0="+upgrade.mostCurrent._option0.getText()+"&option1="+upgrade.mostCurrent._option1.getText()+"&option2="+upgrade.mostCurrent._option2.getText()+"&option3="+upgrade.mostCurrent._option3.getText()+"&option4="+upgrade.mostCurrent._option4.getText()+"&option5="+upgrade.mostCurrent._option5.getText()+"&option6="+upgrade.mostCurrent._option6.getText()+"&option7="+upgrade.mostCurrent._option7.getText()+"&option8="+upgrade.mostCurrent._option8.getText()+"&option9="+upgrade.mostCurrent._option9.getText()+"&option10=تصحیح&option11="+upgrade.mostCurrent._option11transe.getText()+"&id="+upgrade.mostCurrent._idnumber.getText()+"&mytable="+upgrade.mostCurrent._main._tablename1;
+_send = "option0="+java.net.URLEncoder.encode(upgrade.mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(upgrade.mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(upgrade.mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(upgrade.mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(upgrade.mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(upgrade.mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(upgrade.mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(upgrade.mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(upgrade.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(upgrade.mostCurrent._option9.getText(),"UTF-8")+"&option10=تصحیح&option11="+java.net.URLEncoder.encode(upgrade.mostCurrent._option11transe.getText(),"UTF-8")+"&id="+java.net.URLEncoder.encode(upgrade.mostCurrent._idnumber.getText(),"UTF-8")+"&mytable="+upgrade.mostCurrent._main._tablename1;
 upgrade.mostCurrent._ht._poststring("http://server.example/selnelor/amlakupdate.php",_send);
 anywheresoftware.b4a.keywords.Common.Sleep(upgrade.mostCurrent.activityBA,this,(int) (1000));
 this.state = 27;
@@ -1559,9 +1564,9 @@ return;
 case 27:
 this.state = -1;
 _send = "";
-_send = "option0="+upgrade.mostCurrent._option0.getText()+"&option1="+upgrade.mostCurrent._option1.getText()+"&option2="+upgrade.mostCurrent._option2.getText()+"&option3="+upgrade.mostCurrent._option3.getText()+"&option4="+upgrade.mostCurrent._option4.getText()+"&option5="+upgrade.mostCurrent._option5.getText()+"&option6="+upgrade.mostCurrent._option6.getText()+"&option7="+upgrade.mostCurrent._option7.getText()+"&option8="+upgrade.mostCurrent._option8.getText()+"&option9="+upgrade.mostCurrent._option9.getText()+"&option10=تصحیح&option11="+upgrade.mostCurrent._option11transe.getText()+"&mytable="+upgrade.mostCurrent._main._tablename2;
+_send = "option0="+java.net.URLEncoder.encode(upgrade.mostCurrent._option0.getText(),"UTF-8")+"&option1="+java.net.URLEncoder.encode(upgrade.mostCurrent._option1.getText(),"UTF-8")+"&option2="+java.net.URLEncoder.encode(upgrade.mostCurrent._option2.getText(),"UTF-8")+"&option3="+java.net.URLEncoder.encode(upgrade.mostCurrent._option3.getText(),"UTF-8")+"&option4="+java.net.URLEncoder.encode(upgrade.mostCurrent._option4.getText(),"UTF-8")+"&option5="+java.net.URLEncoder.encode(upgrade.mostCurrent._option5.getText(),"UTF-8")+"&option6="+java.net.URLEncoder.encode(upgrade.mostCurrent._option6.getText(),"UTF-8")+"&option7="+java.net.URLEncoder.encode(upgrade.mostCurrent._option7.getText(),"UTF-8")+"&option8="+java.net.URLEncoder.encode(upgrade.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(upgrade.mostCurrent._option9.getText(),"UTF-8")+"&option10=تصحیح&option11="+java.net.URLEncoder.encode(upgrade.mostCurrent._option11transe.getText(),"UTF-8")+"&mytable="+upgrade.mostCurrent._main._tablename2;
 upgrade.mostCurrent._ht._poststring("http://server.example/selnelor/amlakregister.php",_send);
-_jame = (int) (0);
+_jame = (long) ((Double.parseDouble(upgrade.mostCurrent._option4.getText())*Double.parseDouble(upgrade.mostCurrent._option9.getText())));
 upgrade.mostCurrent._table1._addrow(new String[]{BA.NumberToString(_jame),upgrade.mostCurrent._option4.getText(),upgrade.mostCurrent._option9.getText(),upgrade.mostCurrent._option0.getText(),upgrade.mostCurrent._idnumber.getText(),BA.NumberToString(upgrade._numberfactor)});
 upgrade.mostCurrent._rots._stopall();
 upgrade.mostCurrent._option0.setText(BA.ObjectToCharSequence(""));

@@ -139,10 +139,10 @@ public class BackendTest {
 		assertEquals("\u0686\u0627\u06cc", rows.get(1).get("option1"));
 		assertEquals("", rows.get(1).get("option11"));
 
-		// maini1's update: the fields it sends (option9 twice) for the row's id
+		// maini1's update: the fields it sends for the row's id
 		assertEquals("Done", post("amlakupdate.php", "option0=\u0642\u0646\u062f&option1=7&option3=100&option4=130"
-				+ "&option9=2&option9=2&id=1&mytable=" + table));
-		Map<?, ?> updated = rows(post("selnelorSQLDB.php", SELECT + table + " WHERE id=1")).get(0);
+				+ "&option9=2&option10=x&id=1&mytable=" + table));
+		Map<?, ?> updated = rows(post("selnelorSQLDB.php", SELECT + table + " ORDER BY id")).get(0);
 		assertEquals("7", updated.get("option1"));
 		assertEquals("130", updated.get("option4"));
 		assertEquals("2", updated.get("option9"));
@@ -157,7 +157,7 @@ public class BackendTest {
 		String failed = post("amlakregister.php", "option0=x&mytable=" + table);
 		assertTrue(failed, failed.contains("doesn't exist"));
 		// a statement that fails is a failed request: JobDone reads no rows from it
-		ht._poststring(PAGES + "selnelorSQLDB.php", SELECT + table);
+		ht._poststring(PAGES + "selnelorSQLDB.php", SELECT + table + " ORDER BY id");
 		assertFalse(take("failing query")._success);
 	}
 

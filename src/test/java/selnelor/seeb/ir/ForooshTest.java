@@ -1,6 +1,7 @@
 package selnelor.seeb.ir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +47,7 @@ public class ForooshTest {
 	}
 
 	private static JSONArray rows(String table) throws Exception {
-		return new JSONArray(Shop.send("selnelorSQLDB.php", "SELECT * FROM `" + ME + "_" + table + "` ORDER BY id"));
+		return new JSONArray(Shop.query("SELECT * FROM `" + ME + "_" + table + "` ORDER BY id"));
 	}
 
 	/** Picks pen by name and ali, types the invoice number and quantity, ticks cash. */
@@ -116,6 +117,32 @@ public class ForooshTest {
 	}
 
 	@Test
+	public void f1GoodsWithRecordIdsFromAThousandAreFoundByBarcode() throws Exception {
+		Activity f = start();
+		Shop.execute("UPDATE `" + ME + "_kala` SET id = id + 1000");
+		Shop.scan(f, "label8", "111");
+		Shop.until("pen by barcode", () -> Shop.text(f, "option0").equals("pen"));
+		assertEquals("1001", Shop.text(f, "idnumber"));
+	}
+
+	@Test
+	public void f1AGoodThatCannotBeReadLeavesTheScreenAsItWas() throws Exception {
+		Activity f = start();
+		try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(gone.getLocalPort()));
+		}
+		try {
+			Shop.pick(f, "label0", "combobox0", "pen");
+			Shop.awaitReplies();
+			Shop.idle(100);
+		} finally {
+			Shop.backend();
+		}
+		assertEquals("", Shop.text(f, "option0"));
+		assertFalse(f.isFinishing());
+	}
+
+	@Test
 	public void f2SaleOfTwoFromFiveLeavesThreeAndWritesASaleLine() throws Exception {
 		Activity f = start();
 		form(f, "12", "2");
@@ -148,6 +175,8 @@ public class ForooshTest {
 		assertEquals("شماره فاکتور مشخص نیست!", Shop.refusal(f, "update"));
 		Shop.type(f, "option8", "12");
 		assertEquals("از این کالا جیزی نمانده که بفروشید", Shop.refusal(f, "update"));
+		Shop.type(f, "option9", ".");
+		assertTrue(Shop.refusal(f, "update").startsWith("تعداد کالای فروشی مشخص نشده"));
 		Shop.idle(5000);
 		assertEquals("5", Shop.text(f, "option1"));
 		assertEquals("5", rows("kala").getJSONObject(0).getString("option1"));

@@ -162,10 +162,10 @@ public class KharidTest {
 		fill(k, RICE, "3");
 		List<String> seen = save(k);
 		assertTrue(seen.get(0), seen.get(0).contains(RICE));
-		String good = Shop.send("selnelorSQLDB.php",
+		String good = Shop.query(
 				"SELECT option1, option9, option10, option5 FROM " + N + "_kala WHERE id = 1");
 		assertEquals("[{\"option1\":\"13\",\"option9\":\"3\",\"option10\":\"خرید\",\"option5\":\"علی\"}]", good);
-		String line = Shop.send("selnelorSQLDB.php",
+		String line = Shop.query(
 				"SELECT option0, option1, option8, option9, option10, option11 FROM " + N + "_factor WHERE option8 = '7'");
 		assertEquals("[{\"option0\":\"" + RICE.replace("\"", "\\\"") + "\",\"option1\":\"13\",\"option8\":\"7\","
 				+ "\"option9\":\"3\",\"option10\":\"خرید\",\"option11\":\"نقدی\"}]", line);
@@ -198,11 +198,23 @@ public class KharidTest {
 		assertEquals("شماره فاکتور مشخص نیست!", Shop.refusal(k, "update"));
 		Shop.type(k, "option8", "7");
 		assertEquals("نحوه معامله مشخص نشده !", Shop.refusal(k, "update"));
+		Shop.pay(k, 0);
+		Shop.type(k, "option9", ".");
+		assertEquals("تعداد کالای خریداری شده مشخص نشده! مشخص کنید", Shop.refusal(k, "update"));
 		Shop.idle(3000);
 		assertEquals("[{\"option1\":\"10\"}]",
-				Shop.send("selnelorSQLDB.php", "SELECT option1 FROM " + N + "_kala WHERE id = 1"));
-		assertEquals("[{\"n\":\"1\"}]", Shop.send("selnelorSQLDB.php", "SELECT COUNT(*) AS n FROM " + N + "_factor"));
+				Shop.query("SELECT option1 FROM " + N + "_kala WHERE id = 1"));
+		assertEquals("[{\"n\":\"1\"}]", Shop.query("SELECT COUNT(*) AS n FROM " + N + "_factor"));
 		assertEquals("0", k._table1._rownumber());
+	}
+
+	@Test
+	public void k1_goodsWithRecordIdsFromAThousandAreFoundByBarcode() throws Exception {
+		kharid k = start();
+		Shop.execute("UPDATE `" + N + "_kala` SET id = id + 1000");
+		Shop.scan(k, "label8", "2222");
+		Shop.until("the good with barcode 2222", () -> k._option0.getText().equals("چای"));
+		assertEquals("1002", k._idnumber.getText());
 	}
 
 	@Test

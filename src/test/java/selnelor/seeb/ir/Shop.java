@@ -85,7 +85,21 @@ final class Shop {
 		return send(page, b.toString());
 	}
 
-	/** Posts the body to a back-end page (selnelorSQLDB.php takes a query as it); returns the reply. */
+	/** Runs the query on the back end's database; the rows as its pages give them (JSON). */
+	static String query(String sql) throws Exception {
+		try (Connection c = db(); java.sql.Statement st = c.createStatement(); java.sql.ResultSet rs = st.executeQuery(sql)) {
+			return backend.BackendServer.json(rs);
+		}
+	}
+
+	/** Runs the statement on the back end's database. */
+	static void execute(String sql) throws Exception {
+		try (Connection c = db(); java.sql.Statement st = c.createStatement()) {
+			st.execute(sql);
+		}
+	}
+
+	/** Posts the body to a back-end page (selnelorSQLDB.php takes a table read as it); returns the reply. */
 	static String send(String page, String body) throws Exception {
 		return send(page, null, body.getBytes(StandardCharsets.UTF_8));
 	}

@@ -49,7 +49,7 @@ public class UpgradeTest {
 	}
 
 	private static String rows(String table) throws Exception {
-		return Shop.send("selnelorSQLDB.php", "SELECT * FROM `" + table + "` ORDER BY id");
+		return Shop.query("SELECT * FROM `" + table + "` ORDER BY id");
 	}
 
 	// ---- the screen ----
@@ -119,6 +119,20 @@ public class UpgradeTest {
 		assertEquals("6269999", Shop.text(up, "option7"));
 	}
 
+	@Test
+	public void goodsFromRecordIdAThousandAndOverAThousandInvoiceLinesAreListed() throws Exception {
+		tables(M, "");
+		Shop.execute("UPDATE `" + M + "_kala` SET id = id + 1000");
+		Shop.execute("INSERT INTO `" + M + "_factor` (option4, option8, option9) SELECT 1, seq, 1 FROM seq_8_to_1008");
+		Shop.saveAccount(M, "secret1");
+		Shop.view(Shop.launch(), "upgrades").performClick();
+		Activity up = Shop.follow();
+		Shop.until("lists", () -> Shop.items(up, "combobox8").size() == 1002);
+		Shop.scan(up, "label8", "6262222");
+		Shop.until("the scanned good", () -> Shop.text(up, "option0").equals(SUGAR));
+		assertEquals("1002", Shop.text(up, "idnumber"));
+	}
+
 	// ---- U2 ----
 
 	@Test
@@ -131,11 +145,11 @@ public class UpgradeTest {
 		Shop.type(up, "option8", "12");
 		Shop.view(up, "update").performClick();
 		Shop.view(up, "btnfactorshow").performClick();
-		// the panel: the row just saved (total 0), then the reply's correction lines (quantity x sale price)
+		// the panel: the row just saved, then the reply's correction lines (quantity x sale price)
 		Shop.until("the correction listed", () -> Shop.screen(up).contains("510\n170\n3\n" + TEA + "\n2\n1\n"));
 		assertEquals("مشخصات جدید کالا ثبت شد", ShadowToast.getTextOfLatestToast());
 		assertEquals("", Shop.text(up, "option0"));
-		assertTrue(Shop.screen(up).contains("\n0\n170\n3\n" + TEA + "\n1\n0\n"));
+		assertTrue(Shop.screen(up).contains("\n510\n170\n3\n" + TEA + "\n1\n0\n"));
 		String goods = rows(M + "_kala");
 		assertTrue(goods, goods.contains("{\"id\":\"1\",\"option0\":\"" + TEA + "\",\"option1\":\"5\",\"option2\":\"\","
 				+ "\"option3\":\"100\",\"option4\":\"170\",\"option5\":\"علی\",\"option6\":\"1403/01/01\",\"option7\":\"6261111\","
