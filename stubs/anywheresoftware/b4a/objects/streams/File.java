@@ -35,6 +35,11 @@ public class File {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 
+	/** The app's private folder (Context.getFilesDir()), which other apps cannot read. */
+	public String getDirInternal() {
+		return BA.applicationContext.getFilesDir().getAbsolutePath();
+	}
+
 	public boolean Exists(String dir, String fileName) throws IOException {
 		if (ASSETS_DIR.equals(dir)) {
 			try {

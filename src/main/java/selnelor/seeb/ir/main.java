@@ -370,8 +370,8 @@ _tablename3 = "";
 _tablename4 = "";
 _tablename5 = "";
  // the saved account (line 1 of allpass2.txt, as setup writes it) names the five tables, for every screen
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt")) { 
-_mobile = anywheresoftware.b4a.keywords.Common.Regex.Split("\n",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt"))[(int) (0)];
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt")) { 
+_mobile = anywheresoftware.b4a.keywords.Common.Regex.Split("\n",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt"))[(int) (0)];
 _tablename1 = _mobile+"_kala";
 _tablename2 = _mobile+"_factor";
 _tablename3 = _mobile+"_naghdi";
@@ -386,7 +386,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
  // no saved account: setup registers one or logs in
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(setup.getObject()));
  };
 return "";

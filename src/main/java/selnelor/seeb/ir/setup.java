@@ -447,8 +447,8 @@ break;
 
 case 7:
 state = 8;
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt");
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt",mostCurrent._name.getText()+"\n"+mostCurrent._password.getText()+"\n"+mostCurrent._repassword.getText());
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt",mostCurrent._name.getText()+"\n"+mostCurrent._password.getText()+"\n"+mostCurrent._repassword.getText());
 continue;
 
 case 8:
@@ -673,7 +673,7 @@ continue;
 case 12:
 state = 13;
 catchState = 39;
-mostCurrent._reader2.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt").getObject()));
+mostCurrent._reader2.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt").getObject()));
 mostCurrent._name.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine()));
 mostCurrent._rename.setText(BA.ObjectToCharSequence(mostCurrent._name.getText()));
 mostCurrent._password.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine()));
@@ -898,7 +898,7 @@ main._tablename2 = mostCurrent._name.getText()+"_factor";
 main._tablename3 = mostCurrent._name.getText()+"_naghdi";
 main._tablename4 = mostCurrent._name.getText()+"_moteamel";
 main._tablename5 = mostCurrent._name.getText()+"_password";
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt");
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
 _id1 = mostCurrent._name.getText()+"_kala";
 _ht1._initialize(processBA,"kalad",setup.getObject());
 _send1 = "id="+_id1;
@@ -909,14 +909,14 @@ return;
 
 case 5:
 state = 8;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt")) { 
 state = 7;
 }
 continue;
 
 case 7:
 state = 8;
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt");
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
 continue;
 
 case 8:

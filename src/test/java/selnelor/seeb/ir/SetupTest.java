@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Environment;
 import android.telephony.SmsManager;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -96,7 +95,7 @@ public class SetupTest {
 	}
 
 	private static File saved() {
-		return new File(Environment.getExternalStorageDirectory(), "allpass2.txt");
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "allpass2.txt");
 	}
 
 	/**

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +66,7 @@ final class Shop {
 
 	/** Saves an account as setup's accept does: mobile, password and its repeat in allpass2.txt. */
 	static void saveAccount(String mobile, String password) throws Exception {
-		Files.writeString(new File(Environment.getExternalStorageDirectory(), "allpass2.txt").toPath(),
+		Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "allpass2.txt").toPath(),
 				mobile + "\n" + password + "\n" + password);
 	}
 
