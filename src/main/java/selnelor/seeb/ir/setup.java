@@ -447,8 +447,6 @@ break;
 
 case 7:
 state = 8;
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt",mostCurrent._name.getText()+"\n"+mostCurrent._password.getText()+"\n"+mostCurrent._repassword.getText());
 continue;
 
 case 8:
@@ -499,6 +497,8 @@ break;
 
 case 23:
 state = -1;
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt",mostCurrent._name.getText()+"\n"+mostCurrent._password.getText()+"\n"+mostCurrent._repassword.getText());
 _send = "";
 _id = "";
 main._tablename1 = mostCurrent._name.getText()+"_kala";

@@ -215,14 +215,13 @@ public class SetupTest {
 		Shop.view(s, "accept").performClick();
 		fill(s, mobile, "09121000030", "secret9", "secret9");
 		Shop.view(s, "accept").performClick();
-		assertFalse(saved().exists());
-		// the file is saved before the passwords are compared
 		fill(s, mobile, mobile, "secret9", "secret8");
 		Shop.view(s, "accept").performClick();
-		assertEquals(mobile + "\nsecret9\nsecret8", Files.readString(saved().toPath()));
 		fill(s, "", "", "secret9", "secret9");
 		Shop.view(s, "accept").performClick();
 		Shop.idle(6000);
+		// a refused account is not saved
+		assertFalse(saved().exists());
 		assertEquals(List.of("\u0631\u0645\u0632 \u0628\u0627\u06cc\u062f \u0627\u0632 5 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u06cc\u0634\u062a\u0631 \u0628\u0627\u0634\u062f",
 				"\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u0648\u062a\u06a9\u0631\u0627\u0631 \u06cc\u06a9\u06cc \u0646\u06cc\u0633\u062a\u0646\u062f",
 				"\u0631\u0645\u0632\u0647\u0627 \u06cc\u06a9\u06cc \u0646\u06cc\u0633\u062a\u0646\u062f",
