@@ -1054,7 +1054,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u06
 mostCurrent._activity.Finish();
  };
  };
-if ((_job._jobname.equals("password"))) { 
+// the password table was not made (its reply lacks "Done"): it was made before
+if ((_job._jobname.equals("password")) && (_job._success == false || _job._getstring().contains("Done") == false)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0628\u0644\u0627 \u0633\u0627\u062e\u062a\u0647 \u0634\u062f\u0647!"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"","","\u0628\u0627\u0634\u0647",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };

@@ -175,12 +175,11 @@ public class SetupTest {
 		assertEquals(setup.class, s.getClass());
 		Shop.idle(2500);
 		fill(s, mobile, mobile, "secret9", "secret9");
-		// the "password" job always reports the account as made before; the account row then ends the register
-		List<String> seen = user(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEGATIVE);
+		// the account row ends the register; the tables made report no "made before"
+		List<String> seen = user(AlertDialog.BUTTON_NEGATIVE);
 		Shop.view(s, "accept").performClick();
-		Shop.until("the register's end", () -> seen.size() == 2);
-		assertEquals(List.of("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0628\u0644\u0627 \u0633\u0627\u062e\u062a\u0647 \u0634\u062f\u0647!",
-				"\u0627\u0646\u062c\u0627\u0645 \u0634\u062f!"), seen);
+		Shop.until("the register's end", () -> seen.size() == 1);
+		assertEquals(List.of("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f!"), seen);
 		for (String made : new String[] { "\u0645\u062d\u06cc\u0637 \u062b\u0628\u062a \u06a9\u0627\u0644\u0627 \u0627\u06cc\u062c\u0627\u062f \u0634\u062f",
 				"\u0645\u062d\u06cc\u0637 \u062b\u0628\u062a \u0641\u0627\u06a9\u062a\u0648\u0631\u0647\u0627 \u0627\u06cc\u062c\u0627\u062f \u0634\u062f",
 				"\u0645\u062d\u06cc\u0637 \u062b\u0628\u062a \u0645\u0648\u062c\u0648\u062f\u06cc \u0627\u06cc\u062c\u0627\u062f \u0634\u062f",
