@@ -699,7 +699,7 @@ mostCurrent._factortedad = 0;
 mostCurrent._factornumber = new String[(int) (10000)];
 java.util.Arrays.fill(mostCurrent._factornumber,"");
 mostCurrent._factoridnumber = 0;
-mostCurrent._nammoshtari = new String[(int) (1000)];
+mostCurrent._nammoshtari = new String[(int) (10000)];
 java.util.Arrays.fill(mostCurrent._nammoshtari,"");
 mostCurrent._tend1 = 0;
 mostCurrent._anm = new giuseppe.salvi.icos.library.ICOSFadeAnimation();
@@ -851,6 +851,13 @@ mostCurrent._ta12 = BA.ObjectToString(_mp.Get((Object)("option10")));
 mostCurrent._lst5.Add((Object)(mostCurrent._ta7));
 mostCurrent._lst4.Add((Object)(mostCurrent._ta10));
 mostCurrent._tend1 = (int) (mostCurrent._tend1+1);
+if ((int)(Double.parseDouble(mostCurrent._ta1))>=mostCurrent._noemoamele.length) { 
+// a line's id past the arrays' ends widens them to twice the id
+mostCurrent._noemoamele = java.util.Arrays.copyOf(mostCurrent._noemoamele,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._factornumber = java.util.Arrays.copyOf(mostCurrent._factornumber,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._nammoshtari = java.util.Arrays.copyOf(mostCurrent._nammoshtari,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._tarikh = java.util.Arrays.copyOf(mostCurrent._tarikh,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+ };
 mostCurrent._noemoamele[(int)(Double.parseDouble(mostCurrent._ta1))] = mostCurrent._ta12;
 mostCurrent._factornumber[_i] = BA.ObjectToString(_mp.Get((Object)("option8")));
 mostCurrent._nammoshtari[(int)(Double.parseDouble(mostCurrent._ta1))] = BA.ObjectToString(_mp.Get((Object)("option5")));

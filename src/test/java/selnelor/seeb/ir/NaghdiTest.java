@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +25,16 @@ public class NaghdiTest {
 	static void line(String m, String name, String stock, String price, String customer, String invoice, String qty,
 			String kind) throws Exception {
 		Shop.row(m + "_factor", name, stock, "", "1000", price, customer, "1402/01/05", "", invoice, qty, kind, "نقدی");
+	}
+
+	/** Gives the good's invoice line the id, as the ids of a long-used table run. */
+	static void renumber(String m, String name, int id) throws Exception {
+		try (Connection c = Shop.db();
+				PreparedStatement st = c.prepareStatement("UPDATE `" + m + "_factor` SET id = ? WHERE option0 = ?")) {
+			st.setInt(1, id);
+			st.setString(2, name);
+			st.execute();
+		}
 	}
 
 	/** Two sale lines of invoice 101 (Ali), a purchase line in it, and invoice 102 (Reza). */
@@ -171,6 +183,19 @@ public class NaghdiTest {
 		assertEquals(List.of("فاکتور بسته خواهد شد .", "شماره فاکتور مشخص نیست!"), asked);
 		assertEquals("[]", Shop.post("getendrecord.php", "mytable", m + "_naghdi"));
 		assertFalse(n.isFinishing());
+	}
+
+	@Test
+	public void linesWithIdsFromAThousandUpAreShownAndTapped() throws Exception {
+		String m = "09127000007";
+		invoices(m);
+		renumber(m, "apple", 1000);
+		renumber(m, "pear", 10000);
+		naghdi n = picked("101");
+		assertEquals(List.of("3000|1500|2|apple|1000|2", "6000|2000|3|pear|10000|3"), rows(n._table1));
+		cell(n, "pear").performClick();
+		assertEquals("Ali", Shop.text(n, "option5"));
+		assertEquals("1402/01/05", Shop.text(n, "kaladate"));
 	}
 
 	@Test
