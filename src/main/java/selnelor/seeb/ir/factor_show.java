@@ -656,6 +656,12 @@ mostCurrent._ta10 = BA.ObjectToString(_m.Get((Object)("option8")));
 mostCurrent._ta11 = BA.ObjectToString(_m.Get((Object)("option9")));
 mostCurrent._ta12 = BA.ObjectToString(_m.Get((Object)("option10")));
 _tend1 = (int) (_tend1+1);
+if ((int)(Double.parseDouble(mostCurrent._ta1))>=mostCurrent._noemoamele.length) { 
+// a line's id past the arrays' ends widens them to twice the id
+mostCurrent._noemoamele = java.util.Arrays.copyOf(mostCurrent._noemoamele,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._factornumber = java.util.Arrays.copyOf(mostCurrent._factornumber,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._nammoshtari = java.util.Arrays.copyOf(mostCurrent._nammoshtari,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+ };
 mostCurrent._noemoamele[(int)(Double.parseDouble(mostCurrent._ta1))] = mostCurrent._ta12;
 mostCurrent._factornumber[_p] = BA.ObjectToString(_m.Get((Object)("option8")));
 mostCurrent._nammoshtari[(int)(Double.parseDouble(mostCurrent._ta1))] = BA.ObjectToString(_m.Get((Object)("option5")));

@@ -114,4 +114,16 @@ public class FactorShowTest {
 		Shop.settle();
 		assertEquals(before, goods(m) + lines(m));
 	}
+
+	@Test
+	public void lineWithAnIdPastTenThousandIsShownAndTapped() throws Exception {
+		String m = "09127000014";
+		invoices(m);
+		NaghdiTest.renumber(m, "plum", 10000);
+		factor_show f = shown("102");
+		assertEquals(List.of("4000|4000|1|plum|10000|1"), NaghdiTest.rows(f._table1));
+		NaghdiTest.cell(f, "plum").performClick();
+		assertEquals("Reza", Shop.text(f, "option5"));
+		assertEquals("فروش", Shop.text(f, "foorkh"));
+	}
 }
