@@ -622,7 +622,7 @@ int _i = 0;
 int _rownumber = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-int _s = 0;
+long _s = 0L;
 try {
 mostCurrent._table1._clearall();
 mostCurrent._table1._fontsize = (float) (14);
@@ -674,7 +674,7 @@ mostCurrent._option7 = mostCurrent._ta9;
 mostCurrent._option9 = mostCurrent._ta11;
 if ((mostCurrent._option8.getText()).equals(mostCurrent._ta10)) { 
 _rownumber = (int) (_rownumber+1);
-_s = (int) (Double.parseDouble(mostCurrent._ta6)*Double.parseDouble(mostCurrent._ta11));
+_s = (long) (Double.parseDouble(mostCurrent._ta6)*Double.parseDouble(mostCurrent._ta11));
 if (mostCurrent._ta12.equals("ورود")==false) { 
 mostCurrent._table1._addrow(new String[]{BA.NumberToString(_s),mostCurrent._ta6,mostCurrent._ta11,mostCurrent._ta2,mostCurrent._ta1,BA.NumberToString(_rownumber)});};
  };

@@ -126,4 +126,13 @@ public class FactorShowTest {
 		assertEquals("Reza", Shop.text(f, "option5"));
 		assertEquals("فروش", Shop.text(f, "foorkh"));
 	}
+
+	@Test
+	public void lineTotalPastTwoBillionIsShownWhole() throws Exception {
+		String m = "09127000015";
+		invoices(m);
+		NaghdiTest.line(m, "gold", "1", "3000000", "Reza", "102", "1000", "فروش");
+		factor_show f = shown("102");
+		assertEquals("3000000000|3000000|1000|gold|6|2", NaghdiTest.rows(f._table1).get(1));
+	}
 }
