@@ -588,6 +588,8 @@ return;
 case 1:
 this.state = -1;
 _job = (httpjob) result[0];
+// the wait takes the job's JobDone event, so the job goes on to the handler here
+_jobdone(_job);
 break;
 
             }

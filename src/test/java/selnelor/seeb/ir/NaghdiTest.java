@@ -120,11 +120,11 @@ public class NaghdiTest {
 		String m = "09127000002";
 		invoices(m);
 		closed(m, "102", "4000");
-		// a good whose own invoice field names no invoice line: the goods query's reply goes to its Wait For only
+		// a good's own invoice field joins the invoices listed, from the goods query's reply
 		assertEquals("Done",
 				Shop.post("amlakregister.php", "option0", "fig", "option8", "555", "mytable", m + "_kala"));
 		naghdi n = fromMain();
-		assertEquals(List.of("101", "102"), Shop.items(n, "combobox3"));
+		assertEquals(List.of("101", "102", "555"), Shop.items(n, "combobox3"));
 		Shop.pick(n, "label8", "combobox3", "101");
 		Shop.settle();
 		assertEquals(2, rows(n._table1).size());
