@@ -27,7 +27,7 @@ views.get("combobox1").vw.setWidth(views.get("label8").vw.getWidth());
 views.get("combobox1").vw.setLeft(views.get("option8").vw.getLeft() + (int)(views.get("option8").vw.getWidth()) - views.get("combobox1").vw.getWidth());
 views.get("combobox1").vw.setTop(views.get("option8").vw.getTop());
 views.get("combobox1").vw.setHeight((int)(0.8*height));
-views.get("back").vw.setLeft((int)(views.get("label10").vw.getLeft() + views.get("label10").vw.getWidth() + 0.02*height));
+views.get("back").vw.setLeft((int)(views.get("label10").vw.getLeft() + views.get("label10").vw.getWidth() + 0.02*width));
   
     }
 }
