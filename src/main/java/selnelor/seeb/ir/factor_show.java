@@ -686,6 +686,8 @@ String _jsonstring = _job1._getstring /*String*/ ();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_jsonstring);
 mostCurrent._data0 = _parser.NextArray();
+// the invoice numbers are listed anew from this reply
+mostCurrent._lst4.Clear();
 {
 final int step49 = 1;
 final int limit49 = (int) (mostCurrent._data0.getSize()-1);
