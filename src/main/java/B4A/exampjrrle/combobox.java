@@ -133,7 +133,7 @@ _searcherexit.setTextColor(_color);
 return "";
 }
 public String  _exitbuttonvisible(boolean _enabled) throws Exception{
-_searcherexit.setEnabled(_enabled);
+_searcherexit.setVisible(_enabled);
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getbase() throws Exception{
@@ -194,7 +194,7 @@ _listview.getSingleLineLayout().Label.setGravity(__c.Gravity.RIGHT);};
 return "";
 }
 public String  _itemtypefacebold(boolean _bold) throws Exception{
-_listview.getSingleLineLayout().Label.setTypeface(__c.Typeface.CreateNew(__c.Typeface.DEFAULT,__c.Typeface.STYLE_BOLD_ITALIC));
+_listview.getSingleLineLayout().Label.setTypeface(__c.Typeface.CreateNew(__c.Typeface.DEFAULT,_bold ? __c.Typeface.STYLE_BOLD : __c.Typeface.STYLE_NORMAL));
 return "";
 }
 public String  _listcolor(int _clr) throws Exception{

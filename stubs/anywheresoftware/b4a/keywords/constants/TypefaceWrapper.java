@@ -8,6 +8,8 @@ import anywheresoftware.b4a.BA;
 /** Typefaces and styles. */
 public class TypefaceWrapper {
 	public static final Typeface DEFAULT = Typeface.DEFAULT;
+	public static final int STYLE_NORMAL = Typeface.NORMAL;
+	public static final int STYLE_BOLD = Typeface.BOLD;
 	public static final int STYLE_BOLD_ITALIC = Typeface.BOLD_ITALIC;
 	/** The asset that holds the Material Icons font, when the program ships it. */
 	private static final String MATERIAL_ICONS_ASSET = "materialicons.ttf";
