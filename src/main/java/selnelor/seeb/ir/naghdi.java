@@ -934,7 +934,8 @@ mostCurrent._telcstmr.setText(BA.ObjectToCharSequence(""));
 mostCurrent._thakhfif.setText(BA.ObjectToCharSequence(0));
 mostCurrent._totalfacto.setText(BA.ObjectToCharSequence(0));
 mostCurrent._mablaghfactor.setText(BA.ObjectToCharSequence(0));
-if (true) return "";
+// a closed invoice ends the rows; the job is still released and the lists refreshed
+if (true) break;
  };
 if ((_mp.Get((Object)("option0"))).equals((Object)(""))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("628180623","nist",0);
