@@ -678,6 +678,7 @@ mostCurrent._name.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine(
 mostCurrent._rename.setText(BA.ObjectToCharSequence(mostCurrent._name.getText()));
 mostCurrent._password.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine()));
 mostCurrent._repassword.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine()));
+mostCurrent._reader2.Close();
 _gereftanlist();
 _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _ret = new Object();
