@@ -561,7 +561,7 @@ this.state = -1;
 _send = "";
 _id = BA.NumberToString(1);
 _ht1._initialize(processBA,"pass",setup.getObject());
-_send = "option0="+mostCurrent._name.getText()+"&option1=1&option2="+mostCurrent._password.getText()+"&option3=a&option4=A&option5=A&option6=A&option7=A&option8=A&option9=A&option10=A&option11=A&mytable="+mostCurrent._name.getText()+"_password";
+_send = "option0="+java.net.URLEncoder.encode(mostCurrent._name.getText(),"UTF-8")+"&option1=1&option2="+java.net.URLEncoder.encode(mostCurrent._password.getText(),"UTF-8")+"&option3=a&option4=A&option5=A&option6=A&option7=A&option8=A&option9=A&option10=A&option11=A&mytable="+mostCurrent._name.getText()+"_password";
 _ht1._poststring("http://api.example/selnelor/amlakregister.php",_send);
 continue;
 default:

@@ -174,7 +174,7 @@ public class SetupTest {
 		Activity s = Shop.follow();
 		assertEquals(setup.class, s.getClass());
 		Shop.idle(2500);
-		fill(s, mobile, mobile, "secret9", "secret9");
+		fill(s, mobile, mobile, "secret&9", "secret&9");
 		// the account row ends the register; the tables made report no "made before"
 		List<String> seen = user(AlertDialog.BUTTON_NEGATIVE);
 		Shop.view(s, "accept").performClick();
@@ -190,12 +190,12 @@ public class SetupTest {
 		assertEquals(List.of(TABLES), tables(mobile));
 		assertEquals(mobile + "_kala", main._tablename1);
 		assertEquals(mobile + "_password", main._tablename5);
-		assertEquals(mobile + "\nsecret9\nsecret9", Files.readString(saved().toPath()));
+		assertEquals(mobile + "\nsecret&9\nsecret&9", Files.readString(saved().toPath()));
 		try (Connection c = Shop.db(); Statement st = c.createStatement();
 				ResultSet rs = st.executeQuery("SELECT option0, option1, option2 FROM `" + mobile + "_password`")) {
 			assertTrue(rs.next());
-			// the login reads the password back from option2
-			assertEquals(mobile + " 1 secret9", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
+			// the login reads the password back from option2, whole
+			assertEquals(mobile + " 1 secret&9", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
 			assertFalse(rs.next());
 		}
 	}
