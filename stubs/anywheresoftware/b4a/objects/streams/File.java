@@ -35,6 +35,11 @@ public class File {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 
+	/** The app's private folder (Context.getFilesDir()), which other apps cannot read. */
+	public String getDirInternal() {
+		return BA.applicationContext.getFilesDir().getAbsolutePath();
+	}
+
 	public boolean Exists(String dir, String fileName) throws IOException {
 		if (ASSETS_DIR.equals(dir)) {
 			try {
@@ -152,6 +157,10 @@ public class File {
 		/** The next line without its line end, or null at the end of the stream. */
 		public String ReadLine() throws IOException {
 			return getObject().readLine();
+		}
+
+		public void Close() throws IOException {
+			getObject().close();
 		}
 	}
 }

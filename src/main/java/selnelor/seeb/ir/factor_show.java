@@ -437,7 +437,7 @@ this.state = 38;
 anywheresoftware.b4a.keywords.Common.LogImpl("613697054",parent.mostCurrent._option0.getText()+">>>optoin0",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("613697055",parent.mostCurrent._option8.getText()+">>>optoin0",0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("صبر کنید"),anywheresoftware.b4a.keywords.Common.True);
-_send = "option0="+parent.mostCurrent._option0.getText()+"&option1="+BA.NumberToString(parent._newtedad)+"&option2="+parent.mostCurrent._fta4[_a2]+"&option3="+parent.mostCurrent._fta5[_a2]+"&option4="+parent.mostCurrent._fta6[_a2]+"&option5="+parent.mostCurrent._fta7[_a2]+"&option6="+parent.mostCurrent._fta8[_a2]+"&option7="+parent.mostCurrent._fta9[_a2]+"&option8="+parent.mostCurrent._option8.getText()+"&option9="+parent.mostCurrent._fta11[_a2]+"&option10="+parent.mostCurrent._foorkh.getText()+"&id="+parent.mostCurrent._fta1[_a2]+"&mytable="+parent._tablename1;
+_send = "option0="+java.net.URLEncoder.encode(parent.mostCurrent._option0.getText(),"UTF-8")+"&option1="+BA.NumberToString(parent._newtedad)+"&option2="+java.net.URLEncoder.encode(parent.mostCurrent._fta4[_a2],"UTF-8")+"&option3="+java.net.URLEncoder.encode(parent.mostCurrent._fta5[_a2],"UTF-8")+"&option4="+java.net.URLEncoder.encode(parent.mostCurrent._fta6[_a2],"UTF-8")+"&option5="+java.net.URLEncoder.encode(parent.mostCurrent._fta7[_a2],"UTF-8")+"&option6="+java.net.URLEncoder.encode(parent.mostCurrent._fta8[_a2],"UTF-8")+"&option7="+java.net.URLEncoder.encode(parent.mostCurrent._fta9[_a2],"UTF-8")+"&option8="+java.net.URLEncoder.encode(parent.mostCurrent._option8.getText(),"UTF-8")+"&option9="+java.net.URLEncoder.encode(parent.mostCurrent._fta11[_a2],"UTF-8")+"&option10="+java.net.URLEncoder.encode(parent.mostCurrent._foorkh.getText(),"UTF-8")+"&id="+java.net.URLEncoder.encode(parent.mostCurrent._fta1[_a2],"UTF-8")+"&mytable="+parent._tablename1;
 parent.mostCurrent._ht._poststring("http://server.example/selnelor/amlakupdate.php",_send);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
 this.state = 49;
@@ -446,7 +446,7 @@ case 49:
 this.state = 38;
 ;
 _send = "";
-_send = "option0="+parent.mostCurrent._option0.getText()+"&option1="+BA.NumberToString(parent._newtedad)+"&option2="+parent.mostCurrent._fta4[_a2]+"&option3="+parent.mostCurrent._fta5[_a2]+"&option4="+parent.mostCurrent._fta6[_a2]+"&option5="+parent.mostCurrent._fta7[_a2]+"&option6="+parent.mostCurrent._fta8[_a2]+"&option7="+parent.mostCurrent._fta9[_a2]+"&option8="+parent.mostCurrent._option8.getText()+"&option9="+BA.NumberToString(0)+"&option10=حذف&id="+parent.mostCurrent._idnumber.getText()+"&mytable="+parent._tablename2;
+_send = "option0="+java.net.URLEncoder.encode(parent.mostCurrent._option0.getText(),"UTF-8")+"&option1="+BA.NumberToString(parent._newtedad)+"&option2="+java.net.URLEncoder.encode(parent.mostCurrent._fta4[_a2],"UTF-8")+"&option3="+java.net.URLEncoder.encode(parent.mostCurrent._fta5[_a2],"UTF-8")+"&option4="+java.net.URLEncoder.encode(parent.mostCurrent._fta6[_a2],"UTF-8")+"&option5="+java.net.URLEncoder.encode(parent.mostCurrent._fta7[_a2],"UTF-8")+"&option6="+java.net.URLEncoder.encode(parent.mostCurrent._fta8[_a2],"UTF-8")+"&option7="+java.net.URLEncoder.encode(parent.mostCurrent._fta9[_a2],"UTF-8")+"&option8="+java.net.URLEncoder.encode(parent.mostCurrent._option8.getText(),"UTF-8")+"&option9="+BA.NumberToString(0)+"&option10=حذف&id="+java.net.URLEncoder.encode(parent.mostCurrent._idnumber.getText(),"UTF-8")+"&mytable="+parent._tablename2;
 parent.mostCurrent._ht._poststring("http://server.example/selnelor/amlakupdate.php",_send);
  if (true) break;
 
@@ -622,7 +622,7 @@ int _i = 0;
 int _rownumber = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-int _s = 0;
+long _s = 0L;
 try {
 mostCurrent._table1._clearall();
 mostCurrent._table1._fontsize = (float) (14);
@@ -656,6 +656,12 @@ mostCurrent._ta10 = BA.ObjectToString(_m.Get((Object)("option8")));
 mostCurrent._ta11 = BA.ObjectToString(_m.Get((Object)("option9")));
 mostCurrent._ta12 = BA.ObjectToString(_m.Get((Object)("option10")));
 _tend1 = (int) (_tend1+1);
+if ((int)(Double.parseDouble(mostCurrent._ta1))>=mostCurrent._noemoamele.length) { 
+// a line's id past the arrays' ends widens them to twice the id
+mostCurrent._noemoamele = java.util.Arrays.copyOf(mostCurrent._noemoamele,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._factornumber = java.util.Arrays.copyOf(mostCurrent._factornumber,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._nammoshtari = java.util.Arrays.copyOf(mostCurrent._nammoshtari,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+ };
 mostCurrent._noemoamele[(int)(Double.parseDouble(mostCurrent._ta1))] = mostCurrent._ta12;
 mostCurrent._factornumber[_p] = BA.ObjectToString(_m.Get((Object)("option8")));
 mostCurrent._nammoshtari[(int)(Double.parseDouble(mostCurrent._ta1))] = BA.ObjectToString(_m.Get((Object)("option5")));
@@ -668,7 +674,7 @@ mostCurrent._option7 = mostCurrent._ta9;
 mostCurrent._option9 = mostCurrent._ta11;
 if ((mostCurrent._option8.getText()).equals(mostCurrent._ta10)) { 
 _rownumber = (int) (_rownumber+1);
-_s = (int) (Double.parseDouble(mostCurrent._ta6)*Double.parseDouble(mostCurrent._ta11));
+_s = (long) (Double.parseDouble(mostCurrent._ta6)*Double.parseDouble(mostCurrent._ta11));
 if (mostCurrent._ta12.equals("ورود")==false) { 
 mostCurrent._table1._addrow(new String[]{BA.NumberToString(_s),mostCurrent._ta6,mostCurrent._ta11,mostCurrent._ta2,mostCurrent._ta1,BA.NumberToString(_rownumber)});};
  };
@@ -680,6 +686,8 @@ String _jsonstring = _job1._getstring /*String*/ ();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_jsonstring);
 mostCurrent._data0 = _parser.NextArray();
+// the invoice numbers are listed anew from this reply
+mostCurrent._lst4.Clear();
 {
 final int step49 = 1;
 final int limit49 = (int) (mostCurrent._data0.getSize()-1);

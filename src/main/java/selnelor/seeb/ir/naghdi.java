@@ -588,6 +588,8 @@ return;
 case 1:
 this.state = -1;
 _job = (httpjob) result[0];
+// the wait takes the job's JobDone event, so the job goes on to the handler here
+_jobdone(_job);
 break;
 
             }
@@ -699,7 +701,7 @@ mostCurrent._factortedad = 0;
 mostCurrent._factornumber = new String[(int) (10000)];
 java.util.Arrays.fill(mostCurrent._factornumber,"");
 mostCurrent._factoridnumber = 0;
-mostCurrent._nammoshtari = new String[(int) (1000)];
+mostCurrent._nammoshtari = new String[(int) (10000)];
 java.util.Arrays.fill(mostCurrent._nammoshtari,"");
 mostCurrent._tend1 = 0;
 mostCurrent._anm = new giuseppe.salvi.icos.library.ICOSFadeAnimation();
@@ -851,6 +853,13 @@ mostCurrent._ta12 = BA.ObjectToString(_mp.Get((Object)("option10")));
 mostCurrent._lst5.Add((Object)(mostCurrent._ta7));
 mostCurrent._lst4.Add((Object)(mostCurrent._ta10));
 mostCurrent._tend1 = (int) (mostCurrent._tend1+1);
+if ((int)(Double.parseDouble(mostCurrent._ta1))>=mostCurrent._noemoamele.length) { 
+// a line's id past the arrays' ends widens them to twice the id
+mostCurrent._noemoamele = java.util.Arrays.copyOf(mostCurrent._noemoamele,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._factornumber = java.util.Arrays.copyOf(mostCurrent._factornumber,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._nammoshtari = java.util.Arrays.copyOf(mostCurrent._nammoshtari,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+mostCurrent._tarikh = java.util.Arrays.copyOf(mostCurrent._tarikh,(int)(Double.parseDouble(mostCurrent._ta1))*2);
+ };
 mostCurrent._noemoamele[(int)(Double.parseDouble(mostCurrent._ta1))] = mostCurrent._ta12;
 mostCurrent._factornumber[_i] = BA.ObjectToString(_mp.Get((Object)("option8")));
 mostCurrent._nammoshtari[(int)(Double.parseDouble(mostCurrent._ta1))] = BA.ObjectToString(_mp.Get((Object)("option5")));
@@ -925,7 +934,8 @@ mostCurrent._telcstmr.setText(BA.ObjectToCharSequence(""));
 mostCurrent._thakhfif.setText(BA.ObjectToCharSequence(0));
 mostCurrent._totalfacto.setText(BA.ObjectToCharSequence(0));
 mostCurrent._mablaghfactor.setText(BA.ObjectToCharSequence(0));
-if (true) return "";
+// a closed invoice ends the rows; the job is still released and the lists refreshed
+if (true) break;
  };
 if ((_mp.Get((Object)("option0"))).equals((Object)(""))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("628180623","nist",0);

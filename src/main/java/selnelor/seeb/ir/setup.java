@@ -447,8 +447,6 @@ break;
 
 case 7:
 state = 8;
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt");
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt",mostCurrent._name.getText()+"\n"+mostCurrent._password.getText()+"\n"+mostCurrent._repassword.getText());
 continue;
 
 case 8:
@@ -499,6 +497,8 @@ break;
 
 case 23:
 state = -1;
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt",mostCurrent._name.getText()+"\n"+mostCurrent._password.getText()+"\n"+mostCurrent._repassword.getText());
 _send = "";
 _id = "";
 main._tablename1 = mostCurrent._name.getText()+"_kala";
@@ -561,7 +561,7 @@ this.state = -1;
 _send = "";
 _id = BA.NumberToString(1);
 _ht1._initialize(processBA,"pass",setup.getObject());
-_send = "option0="+mostCurrent._name.getText()+"&option1=1&option2="+mostCurrent._password.getText()+"&option3=a&option4=A&option5=A&option6=A&option7=A&option8=A&option9=A&option10=A&option11=A&mytable="+mostCurrent._name.getText()+"_password";
+_send = "option0="+java.net.URLEncoder.encode(mostCurrent._name.getText(),"UTF-8")+"&option1=1&option2="+java.net.URLEncoder.encode(mostCurrent._password.getText(),"UTF-8")+"&option3=a&option4=A&option5=A&option6=A&option7=A&option8=A&option9=A&option10=A&option11=A&mytable="+mostCurrent._name.getText()+"_password";
 _ht1._poststring("http://api.example/selnelor/amlakregister.php",_send);
 continue;
 default:
@@ -673,11 +673,12 @@ continue;
 case 12:
 state = 13;
 catchState = 39;
-mostCurrent._reader2.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt").getObject()));
+mostCurrent._reader2.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt").getObject()));
 mostCurrent._name.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine()));
 mostCurrent._rename.setText(BA.ObjectToCharSequence(mostCurrent._name.getText()));
 mostCurrent._password.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine()));
 mostCurrent._repassword.setText(BA.ObjectToCharSequence(mostCurrent._reader2.ReadLine()));
+mostCurrent._reader2.Close();
 _gereftanlist();
 _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _ret = new Object();
@@ -898,7 +899,7 @@ main._tablename2 = mostCurrent._name.getText()+"_factor";
 main._tablename3 = mostCurrent._name.getText()+"_naghdi";
 main._tablename4 = mostCurrent._name.getText()+"_moteamel";
 main._tablename5 = mostCurrent._name.getText()+"_password";
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt");
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
 _id1 = mostCurrent._name.getText()+"_kala";
 _ht1._initialize(processBA,"kalad",setup.getObject());
 _send1 = "id="+_id1;
@@ -909,14 +910,14 @@ return;
 
 case 5:
 state = 8;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt")) { 
 state = 7;
 }
 continue;
 
 case 7:
 state = 8;
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"allpass2.txt");
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"allpass2.txt");
 continue;
 
 case 8:
@@ -1054,7 +1055,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u06
 mostCurrent._activity.Finish();
  };
  };
-if ((_job._jobname.equals("password"))) { 
+// the password table was not made (its reply lacks "Done"): it was made before
+if ((_job._jobname.equals("password")) && (_job._success == false || _job._getstring().contains("Done") == false)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0628\u0644\u0627 \u0633\u0627\u062e\u062a\u0647 \u0634\u062f\u0647!"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"","","\u0628\u0627\u0634\u0647",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };

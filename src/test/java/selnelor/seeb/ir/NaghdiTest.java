@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +25,16 @@ public class NaghdiTest {
 	static void line(String m, String name, String stock, String price, String customer, String invoice, String qty,
 			String kind) throws Exception {
 		Shop.row(m + "_factor", name, stock, "", "1000", price, customer, "1402/01/05", "", invoice, qty, kind, "نقدی");
+	}
+
+	/** Gives the good's invoice line the id, as the ids of a long-used table run. */
+	static void renumber(String m, String name, int id) throws Exception {
+		try (Connection c = Shop.db();
+				PreparedStatement st = c.prepareStatement("UPDATE `" + m + "_factor` SET id = ? WHERE option0 = ?")) {
+			st.setInt(1, id);
+			st.setString(2, name);
+			st.execute();
+		}
 	}
 
 	/** Two sale lines of invoice 101 (Ali), a purchase line in it, and invoice 102 (Reza). */
@@ -108,11 +120,11 @@ public class NaghdiTest {
 		String m = "09127000002";
 		invoices(m);
 		closed(m, "102", "4000");
-		// a good whose own invoice field names no invoice line: the goods query's reply goes to its Wait For only
+		// a good's own invoice field joins the invoices listed, from the goods query's reply
 		assertEquals("Done",
 				Shop.post("amlakregister.php", "option0", "fig", "option8", "555", "mytable", m + "_kala"));
 		naghdi n = fromMain();
-		assertEquals(List.of("101", "102"), Shop.items(n, "combobox3"));
+		assertEquals(List.of("101", "102", "555"), Shop.items(n, "combobox3"));
 		Shop.pick(n, "label8", "combobox3", "101");
 		Shop.settle();
 		assertEquals(2, rows(n._table1).size());
@@ -171,6 +183,19 @@ public class NaghdiTest {
 		assertEquals(List.of("فاکتور بسته خواهد شد .", "شماره فاکتور مشخص نیست!"), asked);
 		assertEquals("[]", Shop.post("getendrecord.php", "mytable", m + "_naghdi"));
 		assertFalse(n.isFinishing());
+	}
+
+	@Test
+	public void linesWithIdsFromAThousandUpAreShownAndTapped() throws Exception {
+		String m = "09127000007";
+		invoices(m);
+		renumber(m, "apple", 1000);
+		renumber(m, "pear", 10000);
+		naghdi n = picked("101");
+		assertEquals(List.of("3000|1500|2|apple|1000|2", "6000|2000|3|pear|10000|3"), rows(n._table1));
+		cell(n, "pear").performClick();
+		assertEquals("Ali", Shop.text(n, "option5"));
+		assertEquals("1402/01/05", Shop.text(n, "kaladate"));
 	}
 
 	@Test

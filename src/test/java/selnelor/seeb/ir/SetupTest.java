@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Environment;
 import android.telephony.SmsManager;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -96,7 +95,7 @@ public class SetupTest {
 	}
 
 	private static File saved() {
-		return new File(Environment.getExternalStorageDirectory(), "allpass2.txt");
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "allpass2.txt");
 	}
 
 	/**
@@ -175,13 +174,12 @@ public class SetupTest {
 		Activity s = Shop.follow();
 		assertEquals(setup.class, s.getClass());
 		Shop.idle(2500);
-		fill(s, mobile, mobile, "secret9", "secret9");
-		// the "password" job always reports the account as made before; the account row then ends the register
-		List<String> seen = user(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEGATIVE);
+		fill(s, mobile, mobile, "secret&9", "secret&9");
+		// the account row ends the register; the tables made report no "made before"
+		List<String> seen = user(AlertDialog.BUTTON_NEGATIVE);
 		Shop.view(s, "accept").performClick();
-		Shop.until("the register's end", () -> seen.size() == 2);
-		assertEquals(List.of("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0628\u0644\u0627 \u0633\u0627\u062e\u062a\u0647 \u0634\u062f\u0647!",
-				"\u0627\u0646\u062c\u0627\u0645 \u0634\u062f!"), seen);
+		Shop.until("the register's end", () -> seen.size() == 1);
+		assertEquals(List.of("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f!"), seen);
 		for (String made : new String[] { "\u0645\u062d\u06cc\u0637 \u062b\u0628\u062a \u06a9\u0627\u0644\u0627 \u0627\u06cc\u062c\u0627\u062f \u0634\u062f",
 				"\u0645\u062d\u06cc\u0637 \u062b\u0628\u062a \u0641\u0627\u06a9\u062a\u0648\u0631\u0647\u0627 \u0627\u06cc\u062c\u0627\u062f \u0634\u062f",
 				"\u0645\u062d\u06cc\u0637 \u062b\u0628\u062a \u0645\u0648\u062c\u0648\u062f\u06cc \u0627\u06cc\u062c\u0627\u062f \u0634\u062f",
@@ -192,12 +190,12 @@ public class SetupTest {
 		assertEquals(List.of(TABLES), tables(mobile));
 		assertEquals(mobile + "_kala", main._tablename1);
 		assertEquals(mobile + "_password", main._tablename5);
-		assertEquals(mobile + "\nsecret9\nsecret9", Files.readString(saved().toPath()));
+		assertEquals(mobile + "\nsecret&9\nsecret&9", Files.readString(saved().toPath()));
 		try (Connection c = Shop.db(); Statement st = c.createStatement();
 				ResultSet rs = st.executeQuery("SELECT option0, option1, option2 FROM `" + mobile + "_password`")) {
 			assertTrue(rs.next());
-			// the login reads the password back from option2
-			assertEquals(mobile + " 1 secret9", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
+			// the login reads the password back from option2, whole
+			assertEquals(mobile + " 1 secret&9", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
 			assertFalse(rs.next());
 		}
 	}
@@ -216,14 +214,13 @@ public class SetupTest {
 		Shop.view(s, "accept").performClick();
 		fill(s, mobile, "09121000030", "secret9", "secret9");
 		Shop.view(s, "accept").performClick();
-		assertFalse(saved().exists());
-		// the file is saved before the passwords are compared
 		fill(s, mobile, mobile, "secret9", "secret8");
 		Shop.view(s, "accept").performClick();
-		assertEquals(mobile + "\nsecret9\nsecret8", Files.readString(saved().toPath()));
 		fill(s, "", "", "secret9", "secret9");
 		Shop.view(s, "accept").performClick();
 		Shop.idle(6000);
+		// a refused account is not saved
+		assertFalse(saved().exists());
 		assertEquals(List.of("\u0631\u0645\u0632 \u0628\u0627\u06cc\u062f \u0627\u0632 5 \u06a9\u0627\u0631\u0627\u06a9\u062a\u0631 \u0628\u06cc\u0634\u062a\u0631 \u0628\u0627\u0634\u062f",
 				"\u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 \u0648\u062a\u06a9\u0631\u0627\u0631 \u06cc\u06a9\u06cc \u0646\u06cc\u0633\u062a\u0646\u062f",
 				"\u0631\u0645\u0632\u0647\u0627 \u06cc\u06a9\u06cc \u0646\u06cc\u0633\u062a\u0646\u062f",
