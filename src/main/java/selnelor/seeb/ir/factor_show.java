@@ -528,12 +528,12 @@ return "";
 }
 public static String  _gereftanlist() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
-_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10 FROM "+_tablename1+" ORDER BY id","getlist");
+_executeremotequery("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10 FROM `"+_tablename1.replace("`","``")+"` ORDER BY id","getlist");
 return "";
 }
 public static String  _gereftanlist2() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال اخذ اطلاعات "));
-_executeremotequery1("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10 FROM "+_tablename2+" ORDER BY id","getlist");
+_executeremotequery1("SELECT id,option0,option1,option2,option3,option4,option5,option6,option7,option8,option9,option10 FROM `"+_tablename2.replace("`","``")+"` ORDER BY id","getlist");
 return "";
 }
 public static String  _globals() throws Exception{
