@@ -947,7 +947,7 @@ mostCurrent._ta10 = BA.ObjectToString(_m1.Get((Object)("option8")));
 mostCurrent._ta11 = BA.ObjectToString(_m1.Get((Object)("option9")));
 mostCurrent._ta12 = BA.ObjectToString(_m1.Get((Object)("option10")));
 mostCurrent._ta13 = BA.ObjectToString(_m1.Get((Object)("option11")));
-if (_tend >= mostCurrent._barcodmumber.length) { mostCurrent._barcodmumber = java.util.Arrays.copyOf(mostCurrent._barcodmumber,_tend+1); mostCurrent._namekala = java.util.Arrays.copyOf(mostCurrent._namekala,_tend+1); };
+if (_tend >= mostCurrent._barcodmumber.length) { mostCurrent._barcodmumber = java.util.Arrays.copyOf(mostCurrent._barcodmumber,_tend*2); mostCurrent._namekala = java.util.Arrays.copyOf(mostCurrent._namekala,_tend*2); };
 mostCurrent._barcodmumber[_tend] = mostCurrent._ta9;
 mostCurrent._namekala[_tend] = mostCurrent._ta2;
 mostCurrent._lst5.Add((Object)(mostCurrent._ta7));

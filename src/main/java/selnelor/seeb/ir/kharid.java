@@ -914,7 +914,7 @@ mostCurrent._ta10 = BA.ObjectToString(_ma.Get((Object)("option8")));
 mostCurrent._ta11 = BA.ObjectToString(_ma.Get((Object)("option9")));
 mostCurrent._ta12 = BA.ObjectToString(_ma.Get((Object)("option10")));
 mostCurrent._ta13 = BA.ObjectToString(_ma.Get((Object)("option11")));
-if (_tend >= _barcodmumber.length) { _barcodmumber = java.util.Arrays.copyOf(_barcodmumber,_tend+1); _namekala = java.util.Arrays.copyOf(_namekala,_tend+1); };
+if (_tend >= _barcodmumber.length) { _barcodmumber = java.util.Arrays.copyOf(_barcodmumber,_tend*2); _namekala = java.util.Arrays.copyOf(_namekala,_tend*2); };
 _barcodmumber[_tend] = BA.ObjectToString(_ma.Get((Object)("option7")));
 _namekala[_tend] = BA.ObjectToString(_ma.Get((Object)("option0")));
 mostCurrent._lst.Add((Object)(mostCurrent._ta2));
