@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -174,6 +176,12 @@ final class Shop {
 			java.lang.reflect.Field run = main.class.getDeclaredField("processGlobalsRun");
 			run.setAccessible(true);
 			run.setBoolean(null, false);
+			for (ActivityInfo screen : started.getPackageManager().getPackageInfo(started.getPackageName(),
+					PackageManager.GET_ACTIVITIES).activities) { // each screen's create is its first again
+				java.lang.reflect.Field first = Class.forName(screen.name).getDeclaredField("isFirst");
+				first.setAccessible(true);
+				first.setBoolean(null, true);
+			}
 		}
 		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
 		CONTROLLERS.put(c.get(), c);
