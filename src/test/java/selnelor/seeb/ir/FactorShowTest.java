@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** V1–V2: the invoice view over lines and goods written with the fields foroosh, kharid and upgrade write. */
+/** The invoice view over lines and goods written with the fields foroosh, kharid and upgrade write. */
 @RunWith(RobolectricTestRunner.class)
 public class FactorShowTest {
 	/** A good as the sale or purchase screen leaves it: its last invoice number and kind ride on its row. */

@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F1–F6: the sale screen, reached from main's foroosh1 button, on goods and counterparties of its own account. Closing a
- * cash invoice (F4) runs on into NaghdiTest's first test, editing an invoice (F5) into FactorShowTest's.
+ * The sale screen, reached from main's foroosh1 button, on goods and counterparties of its own account. Closing a
+ * cash invoice runs on into NaghdiTest's first test, editing an invoice into FactorShowTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForooshTest {
@@ -84,7 +84,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f1PicksGoodByNameOrBarcodeAndTheInvoiceFields() throws Exception {
+	public void picksGoodByNameOrBarcodeAndTheInvoiceFields() throws Exception {
 		Activity f = start("factor:pen,,,100,150,ali,,,7,1,فروش,نقدی");
 		// barcode: the scanner's result finds pen among the goods
 		Shop.scan(f, "label8", "111");
@@ -117,7 +117,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f1GoodsWithRecordIdsFromAThousandAreFoundByBarcode() throws Exception {
+	public void goodsWithRecordIdsFromAThousandAreFoundByBarcode() throws Exception {
 		Activity f = start();
 		Shop.execute("UPDATE `" + ME + "_kala` SET id = id + 1000");
 		Shop.scan(f, "label8", "111");
@@ -126,7 +126,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f1AGoodThatCannotBeReadLeavesTheScreenAsItWas() throws Exception {
+	public void aGoodThatCannotBeReadLeavesTheScreenAsItWas() throws Exception {
 		Activity f = start();
 		try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
 			System.setProperty("http.proxyPort", String.valueOf(gone.getLocalPort()));
@@ -143,7 +143,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f2SaleOfTwoFromFiveLeavesThreeAndWritesASaleLine() throws Exception {
+	public void saleOfTwoFromFiveLeavesThreeAndWritesASaleLine() throws Exception {
 		Activity f = start();
 		form(f, "12", "2");
 		Shop.press("ثبت شد", OK, 2); // each reply of the two posts is reported
@@ -161,7 +161,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f2ChecksRefuseAnIncompleteSaleOrOneLargerThanTheStock() throws Exception {
+	public void checksRefuseAnIncompleteSaleOrOneLargerThanTheStock() throws Exception {
 		Activity f = start();
 		assertTrue(Shop.refusal(f, "update").startsWith("محل موجودی کالا خالیست"));
 		Shop.pick(f, "label0", "combobox0", "pen");
@@ -184,7 +184,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f3InvoicePanelListsTheSaleLinesAndTheProfit() throws Exception {
+	public void invoicePanelListsTheSaleLinesAndTheProfit() throws Exception {
 		Activity f = start("factor:pen,,,100,150,ali,,,7,2,فروش,نقدی", "factor:cup,,,50,80,ali,,,7,1,فروش,نقدی",
 				"factor:pen,,,100,150,ali,,,7,4,خرید,نقدی", "factor:pen,,,100,150,ali,,,8,1,فروش,نقدی");
 		Shop.type(f, "option8", "7");
@@ -202,7 +202,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f4OnlyAConfirmedCashInvoiceWithANumberIsClosed() throws Exception {
+	public void onlyAConfirmedCashInvoiceWithANumberIsClosed() throws Exception {
 		Activity f = start();
 		Shop.type(f, "option8", "12");
 		modal(f, "hesabdari", OK); // "not now"
@@ -216,7 +216,7 @@ public class ForooshTest {
 	}
 
 	@Test
-	public void f6PictureOfTheGoodAndANewCounterparty() throws Exception {
+	public void pictureOfTheGoodAndANewCounterparty() throws Exception {
 		Shop.upload(ME + "_cup.png", png(6, 4));
 		Activity f = start("kala:cup,3," + PIC + ",50,80");
 		Shop.pick(f, "label0", "combobox0", "cup");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * K1-K6: the purchase screen reached from main's kharidha, with the table, the combobox, the multi-select spinner,
+ * The purchase screen reached from main's kharidha, with the table, the combobox, the multi-select spinner,
  * imagedownloader and moteamelin it joins, against the back end's replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,10 +116,10 @@ public class KharidTest {
 		return seen;
 	}
 
-	// ---- K1-K6 ----
+	// ---- the jobs ----
 
 	@Test
-	public void k1_picksGoodByNameOrBarcodeCounterpartyInvoiceDateAndPayment() throws Exception {
+	public void picksGoodByNameOrBarcodeCounterpartyInvoiceDateAndPayment() throws Exception {
 		kharid k = start();
 		Shop.view(k, "label0").performClick();
 		assertEquals(View.VISIBLE, Shop.view(k, "combobox0").getVisibility());
@@ -157,7 +157,7 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k2_savesPurchaseRaisingStockAndRecordingTheLine() throws Exception {
+	public void savesPurchaseRaisingStockAndRecordingTheLine() throws Exception {
 		kharid k = start();
 		fill(k, RICE, "3");
 		List<String> seen = save(k);
@@ -181,7 +181,7 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k2_refusesEachMissingFieldInTurnAndWritesNothing() throws Exception {
+	public void refusesEachMissingFieldInTurnAndWritesNothing() throws Exception {
 		kharid k = start();
 		assertEquals("نام کالا مشخص نشده !", Shop.refusal(k, "label9"));
 		assertNull(scan(k));
@@ -209,7 +209,7 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k1_goodsWithRecordIdsFromAThousandAreFoundByBarcode() throws Exception {
+	public void goodsWithRecordIdsFromAThousandAreFoundByBarcode() throws Exception {
 		kharid k = start();
 		Shop.execute("UPDATE `" + N + "_kala` SET id = id + 1000");
 		Shop.scan(k, "label8", "2222");
@@ -218,7 +218,7 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k3_invoicePanelStartsNewOrContinuesFromCsvAndCloses() throws Exception {
+	public void invoicePanelStartsNewOrContinuesFromCsvAndCloses() throws Exception {
 		kharid k = start();
 		fill(k, RICE, "2");
 		save(k);
@@ -248,7 +248,7 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k4_showsTheGoodsPictureAndEnlargesOrShrinksIt() throws Exception {
+	public void showsTheGoodsPictureAndEnlargesOrShrinksIt() throws Exception {
 		Shop.upload(N + "_kala2.jpg", jpeg());
 		kharid k = start();
 		ImageView iv = Shop.view(k, "imageview1");
@@ -265,7 +265,7 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k5_savesAnImageSharedToTheAppOnceInAFreshProcess() throws Exception {
+	public void savesAnImageSharedToTheAppOnceInAFreshProcess() throws Exception {
 		goods(); // main never runs: the share starts the process
 		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.jpg");
 		Files.write(f.toPath(), jpeg());
@@ -289,7 +289,7 @@ public class KharidTest {
 	}
 
 	@Test
-	public void k6_registersNewCounterpartyThatComboboxThenLists() throws Exception {
+	public void registersNewCounterpartyThatComboboxThenLists() throws Exception {
 		kharid k = start();
 		Shop.view(k, "label5_lbl").performClick();
 		moteamelin m = (moteamelin) Shop.follow();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** L1 combobox from code, L2 scrollingtext and L3 the designer scripts, on the running launcher. */
+/** The combobox from code, scrollingtext and the designer scripts, on the running launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 	@Test

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1-G11: the goods register (maini1), reached from main's voroodkala button, on the account's own tables. */
+/** The goods register (maini1), reached from main's voroodkala button, on the account's own tables. */
 @RunWith(RobolectricTestRunner.class)
 public class Maini1Test {
 	private static final String[] TABLES = { "kala", "factor", "naghdi", "moteamel", "password" };
@@ -145,7 +145,7 @@ public class Maini1Test {
 	// ---- the jobs ----
 
 	@Test
-	public void g1ListsGoodsAndPickingOneFillsTheForm() throws Exception {
+	public void listsGoodsAndPickingOneFillsTheForm() throws Exception {
 		tables("09123000001", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000001", 2);
 		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
@@ -165,7 +165,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g2RegistersAGoodInTheGoodsAndInvoiceTables() throws Exception {
+	public void registersAGoodInTheGoodsAndInvoiceTables() throws Exception {
 		tables("09123000002", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000002", 1);
 		Shop.type(a, "option0", "plum");
@@ -185,12 +185,12 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g3UpdatesThePickedGood() throws Exception {
+	public void updatesThePickedGood() throws Exception {
 		tables("09123000003", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000003", 2);
 		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
 		pick(a, "pear", "20");
-		// the name taken from the row is refused as a duplicate (G1): the user names it anew and gives its code
+		// the name taken from the row is refused as a duplicate: the user names it anew and gives its code
 		Shop.type(a, "option0", "green pear");
 		Shop.type(a, "idnumber", "1");
 		Shop.type(a, "option4", "27");
@@ -201,10 +201,10 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g4DeletesTheGoodOfTheCode() throws Exception {
+	public void deletesTheGoodOfTheCode() throws Exception {
 		tables("09123000004", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000004", 2);
-		// the code field names the row (a pick leaves it at id + 1, see G1)
+		// the code field names the row (a pick leaves it at id + 1)
 		Shop.type(a, "idnumber", "2");
 		click(a, "delete_item");
 		Shop.until("the row deleted", () -> sql("SELECT id FROM `09123000004_kala`").equals(List.of("1")));
@@ -212,7 +212,7 @@ public class Maini1Test {
 		Shop.until("the list without it", () -> items(a, "spinner1").equals(List.of("pear")));
 	}
 
-	/** Waits until the form shows the good (code = its id + 1, see G1) and stays so once the replies settle. */
+	/** Waits until the form shows the good (code = its id + 1) and stays so once the replies settle. */
 	private static void shows(maini1 a, String id, String price, String barcode) throws Exception {
 		Shop.until("the good " + id, () -> Shop.text(a, "option3").equals(price));
 		Shop.settle();
@@ -256,7 +256,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g5DropsAndCreatesTheFiveTablesAndReportsTheReplies() throws Exception {
+	public void dropsAndCreatesTheFiveTablesAndReportsTheReplies() throws Exception {
 		String m = "09123000005";
 		tables(m, "apple|5|10|12|ali|111|u1");
 		maini1 a = open(m, 1);
@@ -280,7 +280,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g6ScanFindsTheGoodAndStoresAScannedBarcode() throws Exception {
+	public void scanFindsTheGoodAndStoresAScannedBarcode() throws Exception {
 		tables("09123000006", "pear|3|20|25|reza|222|u2", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000006", 2);
 		Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
@@ -310,7 +310,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g7PicksAnImageFileAndUploadsIt() throws Exception {
+	public void picksAnImageFileAndUploadsIt() throws Exception {
 		tables("09123000007", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000007", 1);
 		File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
@@ -338,7 +338,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g8ShowsThePictureAndTapEnlargesOrShrinksIt() throws Exception {
+	public void showsThePictureAndTapEnlargesOrShrinksIt() throws Exception {
 		tables("09123000008", "pear|3|20|25|reza|222|http://backend.example/selnelor/selnelor/09123000008_kala1.jpg",
 				"apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000008", 2);
@@ -379,7 +379,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g9NameEntryRefusesADuplicateAndSetsStockAndDate() throws Exception {
+	public void nameEntryRefusesADuplicateAndSetsStockAndDate() throws Exception {
 		tables("09123000009", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000009", 1);
 		List<String> boxes = Shop.press("", AlertDialog.BUTTON_NEGATIVE, Integer.MAX_VALUE);
@@ -399,7 +399,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g10SavesAnImageSharedToTheAppOnceInAFreshProcess() throws Exception {
+	public void savesAnImageSharedToTheAppOnceInAFreshProcess() throws Exception {
 		tables("09123000010", "apple|5|10|12|ali|111|u1");
 		Shop.backend(); // main never runs: the share starts the process
 		Shop.saveAccount("09123000010", "secret1");
@@ -427,7 +427,7 @@ public class Maini1Test {
 	}
 
 	@Test
-	public void g11TakesAPictureWithTheCamera() throws Exception {
+	public void takesAPictureWithTheCamera() throws Exception {
 		tables("09123000011", "apple|5|10|12|ali|111|u1");
 		maini1 a = open("09123000011", 1);
 		click(a, "button2");

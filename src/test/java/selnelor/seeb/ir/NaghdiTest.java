@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** N1–N5: the cash ledger over sale lines made with the fields foroosh's update writes. */
+/** The cash ledger over sale lines made with the fields foroosh's update writes. */
 @RunWith(RobolectricTestRunner.class)
 public class NaghdiTest {
 	/** An invoice line as foroosh (فروش) or kharid (خرید) registers it: option0..option11. */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1-S4: the account screen setup, reached from main, against the back end's replacement. */
+/** The account screen setup, reached from main, against the back end's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 	private static final String[] TABLES = { "_factor", "_kala", "_moteamel", "_naghdi", "_password" };

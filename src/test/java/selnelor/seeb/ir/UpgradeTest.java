@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U1-U4: the correction screen, reached from main's upgrades button, against the back end's replacement. */
+/** The correction screen, reached from main's upgrades button, against the back end's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 	private static final String M = "09126000001";
@@ -75,7 +75,7 @@ public class UpgradeTest {
 		Shop.until("the good", () -> Shop.text(a, "option1").equals(stock));
 	}
 
-	// ---- U1 ----
+	// ---- loading and picking ----
 
 	@Test
 	public void loadsGoodsAndPicksGoodCounterpartyInvoiceDateAndPayment() throws Exception {
@@ -133,7 +133,7 @@ public class UpgradeTest {
 		assertEquals("1002", Shop.text(up, "idnumber"));
 	}
 
-	// ---- U2 ----
+	// ---- saving a correction ----
 
 	@Test
 	public void savesCorrectionOnTheGoodAndAsInvoiceLine() throws Exception {
@@ -182,7 +182,7 @@ public class UpgradeTest {
 		assertFalse(rows(M + "_factor").contains("تصحیح"));
 	}
 
-	// ---- U3 ----
+	// ---- deleting ----
 
 	@Test
 	public void deletesGoodOnlyAfterConfirmation() throws Exception {
@@ -203,7 +203,7 @@ public class UpgradeTest {
 		assertFalse(rows(M + "_kala").contains(TEA));
 	}
 
-	// ---- U4 ----
+	// ---- picture and counterparty ----
 
 	@Test
 	public void showsPictureAndEnlargesIt() throws Exception {
