@@ -10,7 +10,7 @@ public class LS_factorshow {
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 // Labels chain from 1% of width with 1% gaps; with width 1000, label8 starts at 10 and label1 at
 // 20 plus label8's width.
-views.get("label8").vw.setLeft((int)(1d*(int)(0.01*width)));
+views.get("label8").vw.setLeft((int)(0.01*width));
 views.get("label1").vw.setLeft((int)(views.get("label8").vw.getLeft() + views.get("label8").vw.getWidth() + 0.01*width));
 views.get("label0").vw.setLeft((int)(views.get("label1").vw.getLeft() + views.get("label1").vw.getWidth() + 0.01*width));
 views.get("label2").vw.setLeft((int)(views.get("label0").vw.getLeft() + views.get("label0").vw.getWidth() + 0.01*width));

@@ -8,11 +8,6 @@ import java.util.LinkedHashMap;
 public class LS_kharid
 {
 
-    //构造函数
-    public LS_kharid()
-    {
-    }
-
     /**
      * Every key looked up below must be in views; otherwise get returns null and the call that
      * follows throws.

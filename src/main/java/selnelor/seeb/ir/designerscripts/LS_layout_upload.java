@@ -5,11 +5,6 @@ import java.util.LinkedHashMap;
 public class LS_layout_upload
 {
 
-    //构造函数
-    public LS_layout_upload()
-    {
-    }
-
     /**
      * Stacks the five views from top to bottom. Each one is full width less a 1% margin on both
      * sides.

@@ -5,11 +5,6 @@ import java.util.LinkedHashMap;
 public class LS_lmain
 {
 
-    //构造函数
-    public LS_lmain()
-    {
-    }
-
     public static void LS_general(LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale)
     {
         anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);

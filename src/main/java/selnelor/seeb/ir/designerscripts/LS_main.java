@@ -5,19 +5,14 @@ import java.util.LinkedHashMap;
 public class LS_main
 {
 
-    //构造函数
-    public LS_main()
-    {
-    }
-
     public static void LS_general(LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale)
     {
         anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
         anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 
        views.get("panel1").vw.setLeft((int)(0.00 * width));
-       // label1 is centered. Its halved width uses integer division, so an odd width leaves it
-       // half a pixel to the left.
+       // label1 is centered. Its halved width uses integer division, so an odd width can leave it
+       // half a pixel off the centre.
        views.get("label1").vw.setLeft((int)(0.5 * width - views.get("label1").vw.getWidth()/2));
 
         // These two lines form two columns. With width 1000, kharidha spans 20 to 490 and

@@ -5,11 +5,6 @@ import java.util.LinkedHashMap;
 public class LS_moteamelha
 {
 
-    //构造函数
-    public LS_moteamelha()
-    {
-    }
-
     /**
      * Only scaling is applied here, so every view keeps its scaled size and position from the
      * layout.

@@ -5,11 +5,6 @@ import java.util.LinkedHashMap;
 public class LS_naghd
 {
 
-    //构造函数
-    public LS_naghd()
-    {
-    }
-
     /**
      * Lays out rows of fields from left to right. The gaps are 10.0 * scale, so they grow with
      * scale rather than with width.

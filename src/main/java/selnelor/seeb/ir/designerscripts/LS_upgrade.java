@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 public class LS_upgrade 
 {
 /**
- * fS is used only for the fixed 30 gap after hazf, so that gap grows with the display scale.
+ * fS is used only for the first, fixed 30 gap after hazf; button2's left is set again further down.
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale)
 {
