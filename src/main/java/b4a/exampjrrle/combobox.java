@@ -249,8 +249,8 @@ public String  _setleft(int _lft) throws Exception{
 _panel1.setLeft(_lft);
 return "";
 }
-public String  _settop(int _h) throws Exception{
-_panel1.setTop(_h);
+public String  _settop(int _top) throws Exception{
+_panel1.setTop(_top);
 return "";
 }
 public String  _setwidth(int _w) throws Exception{

@@ -512,14 +512,14 @@ public static void  _delete_item_click() throws Exception{
 ResumableSub_Delete_item_Click rsub = new ResumableSub_Delete_item_Click(null);
 rsub.resume(processBA, null);
 }
-public static String  _executeremotequery(String _query,String _tag) throws Exception{
+public static String  _executeremotequery(String _query,String _jobname) throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _j = null;
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"sql",factor_show.getObject());
 _j._poststring("http://server.example/selnelor/selnelorSQLDB.php",_query);
 return "";
 }
-public static String  _executeremotequery1(String _query,String _tag) throws Exception{
+public static String  _executeremotequery1(String _query,String _jobname) throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _j1 = null;
 _j1 = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j1._initialize(processBA,"factor",factor_show.getObject());
@@ -622,7 +622,7 @@ int _i = 0;
 int _rownumber = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-long _s = 0L;
+long _price = 0L;
 try {
 mostCurrent._table1._clearall();
 mostCurrent._table1._fontsize = (float) (14);
@@ -674,9 +674,9 @@ mostCurrent._option7 = mostCurrent._ta9;
 mostCurrent._option9 = mostCurrent._ta11;
 if ((mostCurrent._option8.getText()).equals(mostCurrent._ta10)) { 
 _rownumber = (int) (_rownumber+1);
-_s = (long) (Double.parseDouble(mostCurrent._ta6)*Double.parseDouble(mostCurrent._ta11));
+_price = (long) (Double.parseDouble(mostCurrent._ta6)*Double.parseDouble(mostCurrent._ta11));
 if (mostCurrent._ta12.equals("ورود")==false) { 
-mostCurrent._table1._addrow(new String[]{BA.NumberToString(_s),mostCurrent._ta6,mostCurrent._ta11,mostCurrent._ta2,mostCurrent._ta1,BA.NumberToString(_rownumber)});};
+mostCurrent._table1._addrow(new String[]{BA.NumberToString(_price),mostCurrent._ta6,mostCurrent._ta11,mostCurrent._ta2,mostCurrent._ta1,BA.NumberToString(_rownumber)});};
  };
  }
 };
@@ -730,9 +730,9 @@ return "";
 public static String  _option8_check() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _a1 = null;
 int _i = 0;
-anywheresoftware.b4a.BA.IterableList _names = null;
+anywheresoftware.b4a.BA.IterableList _values = null;
 int _j = 0;
-String _name = "";
+String _value = "";
 mostCurrent._combobox1._baselist.Clear();
 _a1 = new anywheresoftware.b4a.objects.collections.Map();
 _a1.Initialize();
@@ -746,15 +746,15 @@ anywheresoftware.b4a.keywords.Common.LogImpl("614090246",BA.ObjectToString(mostC
 _a1.Put(mostCurrent._lst4.Get(_i),mostCurrent._lst4.Get(_i));
  }
 };
-_names = _a1.Values();
+_values = _a1.Values();
 {
 final int step11 = 1;
-final int limit11 = (int) (_names.getSize()-1);
+final int limit11 = (int) (_values.getSize()-1);
 _j = (int) (0) ;
 for (;(step11 > 0 && _j <= limit11) || (step11 < 0 && _j >= limit11) ;_j = ((int)(0 + _j + step11))  ) {
-_name = BA.ObjectToString(_names.Get(_j));
-if ((_name).equals("") == false) { 
-mostCurrent._lst3.Add((Object)(_name));};
+_value = BA.ObjectToString(_values.Get(_j));
+if ((_value).equals("") == false) { 
+mostCurrent._lst3.Add((Object)(_value));};
  }
 };
 mostCurrent._lst3.Sort(anywheresoftware.b4a.keywords.Common.True);
@@ -784,16 +784,16 @@ return "";
 }
 
 private class HandleKeyDelayed implements Runnable {
-		int keyCode;
+		int kc;
 		@Override public void run() {
-			runDirectly(keyCode);
+			runDirectly(kc);
 		}
 		public boolean runDirectly(int keyCode) {
 			Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 			if (res == null || res == true)
 				return true;
 			//an unhandled back key closes the activity
-			if (keyCode == 4) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
@@ -809,10 +809,10 @@ private class HandleKeyDelayed implements Runnable {
 			onKeySubExist = processBA.subExists("activity_keypress");
 		}
 		if (onKeySubExist) {
-			if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
 				//the back key event is raised later through the handler
 				final HandleKeyDelayed hk = new HandleKeyDelayed();
-				hk.keyCode = keyCode;
+				hk.kc = keyCode;
 				BA.handler.post(hk);
 				return true;
 			}
@@ -961,7 +961,7 @@ private class HandleKeyDelayed implements Runnable {
 	}   
 	@Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }

@@ -660,8 +660,8 @@ public static String  _combobox8_itemclick(String _item) throws Exception{
 mostCurrent._option8.setText(BA.ObjectToCharSequence(_item));
 return "";
 }
-public static String  _complete(String _up) throws Exception{
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_up+"cooomplllleteeeeeee"),anywheresoftware.b4a.keywords.Common.True);
+public static String  _complete(String _path) throws Exception{
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_path+"cooomplllleteeeeeee"),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _downloadpic_click() throws Exception{
@@ -1115,7 +1115,7 @@ public static String  _lblsood_click() throws Exception{
 int _i1 = 0;
 int _j1 = 0;
 int _qty = 0;
-int _unit = 0;
+int _buyprice = 0;
 int _k = 0;
 _gereftanlist1();
 {
@@ -1123,9 +1123,9 @@ final int step7 = 1;
 final int limit7 = (int) (Double.parseDouble(mostCurrent._table1._rownumber())-1.0);
 _k = (int) (0) ;
 for (;_k <= limit7 ;_k = _k + step7 ) {
-_unit = (int) (Double.parseDouble(mostCurrent._table1._getvalue((int) (6),_k)));
+_buyprice = (int) (Double.parseDouble(mostCurrent._table1._getvalue((int) (6),_k)));
 _qty = (int) (Double.parseDouble(mostCurrent._table1._getvalue((int) (2),_k)));
-_j1 = _j1 + _unit*_qty;
+_j1 = _j1 + _buyprice*_qty;
 _i1 = (int) (_i1 + Double.parseDouble(mostCurrent._table1._getvalue((int) (0),_k)));
 anywheresoftware.b4a.keywords.Common.LogImpl("617039372",BA.NumberToString(_i1-_j1),0);
  }
@@ -1417,19 +1417,19 @@ mostCurrent._option11transe.setBackground(_cd.getObject());
 return "";
 }
 public static String  _spinner11_onitemselected(int _position,boolean _isselected,String _selecteditem) throws Exception{
-String[] _s = null;
+String[] _types = null;
 int _i = 0;
 mostCurrent._option11transe.setText(BA.ObjectToCharSequence(mostCurrent._spinner11.getSelectedItemsString()));
 mostCurrent._label11transe.setText(BA.ObjectToCharSequence(""));
-_s = new String[(int) (0)];
-java.util.Arrays.fill(_s,"");
-_s = Regex.Split(",",mostCurrent._option11transe.getText());
+_types = new String[(int) (0)];
+java.util.Arrays.fill(_types,"");
+_types = Regex.Split(",",mostCurrent._option11transe.getText());
 {
 final int step6 = 1;
-final int limit6 = (int) (_s.length-1);
+final int limit6 = (int) (_types.length-1);
 _i = (int) (0) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
-anywheresoftware.b4a.keywords.Common.LogImpl("617104903",_s[_i],0);
+anywheresoftware.b4a.keywords.Common.LogImpl("617104903",_types[_i],0);
 }
 };
 return "";
@@ -1611,7 +1611,7 @@ return;
 
 case 31:
 this.state = -1;
-mostCurrent._option1.setText(BA.ObjectToCharSequence(Double.valueOf(Double.parseDouble(mostCurrent._option1.getText())-Double.parseDouble(mostCurrent._option9.getText()))));
+mostCurrent._option1.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._option1.getText())-Double.parseDouble(mostCurrent._option9.getText())));
 _send = "";
 _id = foroosh._ta1;
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));

@@ -181,7 +181,7 @@ public class kharid extends android.app.Activity implements B4AActivity{
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -845,7 +845,7 @@ return false;
 }
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _j) throws Exception{
 String _njo = "";
-int _nnnn = 0;
+int _scanned = 0;
 int _s = 0;
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.Map _ma = null;
@@ -866,7 +866,7 @@ final int limit48 = (int) (mostCurrent._data.getSize()-1);
 for (_s = (int) (0) ; (step48 > 0 && _s <= limit48) || (step48 < 0 && _s >= limit48); _s = ((int)(0 + _s + step48)) ) {
 _ma = new anywheresoftware.b4a.objects.collections.Map();
 _ma.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._data.Get(_s)));
-mostCurrent._lstname.AddAll((java.util.List)(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_ma.Get((Object)("option0")))})));
+mostCurrent._lstname.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_ma.Get((Object)("option0")))}));
  }
 };
 mostCurrent._lstname.Sort(anywheresoftware.b4a.keywords.Common.True);
@@ -920,11 +920,11 @@ _namekala[_tend] = BA.ObjectToString(_ma.Get((Object)("option0")));
 mostCurrent._lst.Add((Object)(mostCurrent._ta2));
 mostCurrent._lst5.Add((Object)(mostCurrent._ta7));
 mostCurrent._lst4.Add((Object)(mostCurrent._ta10));
-_nnnn = 0;
+_scanned = 0;
 if ((mostCurrent._ta9).equals(mostCurrent._valuescan) && (mostCurrent._ta9).equals("") == false) { 
-_nnnn = (int) (1);};
+_scanned = (int) (1);};
 // Fill the form with the record matching the chosen name or the scanned barcode
-if ((mostCurrent._ta2).equals(mostCurrent._match) || _nnnn==1) { 
+if ((mostCurrent._ta2).equals(mostCurrent._match) || _scanned==1) { 
 mostCurrent._idnumber.setText(BA.ObjectToCharSequence(mostCurrent._ta1));
 mostCurrent._option0.setText(BA.ObjectToCharSequence(mostCurrent._ta2));
 mostCurrent._option1.setText(BA.ObjectToCharSequence(mostCurrent._ta3));
@@ -1326,18 +1326,18 @@ _gereftanlist1();
 return "";
 }
 public static String  _spinner11_onitemselected(int _position,boolean _selected,String _item) throws Exception{
-String[] _vn = null;
+String[] _types = null;
 int _u = 0;
 mostCurrent._option11transe.setText(BA.ObjectToCharSequence(mostCurrent._spinner11.getSelectedItemsString()));
 mostCurrent._label11transe.setText(BA.ObjectToCharSequence(""));
-_vn = new String[(int) (0)];
-java.util.Arrays.fill(_vn,"");
-_vn = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._option11transe.getText());
+_types = new String[(int) (0)];
+java.util.Arrays.fill(_types,"");
+_types = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._option11transe.getText());
 {
 final int step136 = 1;
-final int limit136 = (int) (_vn.length-1);
+final int limit136 = (int) (_types.length-1);
 for (_u = (int) (0) ; (step136 > 0 && _u <= limit136) || (step136 < 0 && _u >= limit136); _u = ((int)(0 + _u + step136)) ) {
-anywheresoftware.b4a.keywords.Common.LogImpl("622085639",_vn[_u],0);
+anywheresoftware.b4a.keywords.Common.LogImpl("622085639",_types[_u],0);
  }
 };
 return "";
@@ -1490,7 +1490,7 @@ this.state = -1;
 ;
 parent.mostCurrent._option2.setText(BA.ObjectToCharSequence("http://shop.example/selnelor/selnelor/"+parent.mostCurrent._tablename.getText()+parent.mostCurrent._idnumber.getText()+".jpg"));
 // New stock = previous stock + purchased count
-parent.mostCurrent._option1.setText(BA.ObjectToCharSequence((double)(Double.parseDouble(parent.mostCurrent._option1.getText())+Double.parseDouble(parent.mostCurrent._option9.getText()))));
+parent.mostCurrent._option1.setText(BA.ObjectToCharSequence(Double.parseDouble(parent.mostCurrent._option1.getText())+Double.parseDouble(parent.mostCurrent._option9.getText())));
 _send = "";
 _id = parent.mostCurrent._ta1;
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (1000));

@@ -1172,7 +1172,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0645\u06
 if (mostCurrent._option0.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0646\u0627\u0645 \u06a9\u0627\u0644\u0627 \u0645\u0634\u062e\u0635 \u0646\u0634\u062f\u0647 !"),BA.ObjectToCharSequence("\u062e\u0637\u0627"),"","","\u0628\u0627\u0634\u0647",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
  }else {
-mostCurrent._option1.setText(BA.ObjectToCharSequence(Double.valueOf(Double.parseDouble(mostCurrent._option1.getText())+1.0)));
+mostCurrent._option1.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._option1.getText())+1.0));
  };
  };
 return "";
@@ -1223,7 +1223,7 @@ final int step2 = 1;
 final int limit2 = _tend;
 for (_k = (int) (0) ; (step2 > 0 && _k <= limit2) || (step2 < 0 && _k >= limit2); _k = ((int)(0 + _k + step2)) ) {
 try {
-mostCurrent._idnumber.setText(BA.ObjectToCharSequence(Double.valueOf(Double.parseDouble(mostCurrent._ta1)+1.0)));
+mostCurrent._idnumber.setText(BA.ObjectToCharSequence(Double.parseDouble(mostCurrent._ta1)+1.0));
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);

@@ -44,8 +44,8 @@ public class naghdi extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
-    private Boolean onKeyDownHandler;
-    private Boolean onKeyUpHandler;
+    private Boolean onKeySubExist;
+    private Boolean onKeyUpSubExist;
     public Common __c = null;
 public static String _fucnum = "";
 public static String _ta1 = "";
@@ -271,7 +271,7 @@ public selnelor.seeb.ir.uploader _uploader = null;
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -315,10 +315,10 @@ public selnelor.seeb.ir.uploader _uploader = null;
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
             return true;
-		if (onKeyDownHandler == null) {
-			onKeyDownHandler = processBA.subExists("activity_keypress");
+		if (onKeySubExist == null) {
+			onKeySubExist = processBA.subExists("activity_keypress");
 		}
-        if (onKeyDownHandler) {
+        if (onKeySubExist) {
             if (keyCode == KeyEvent.KEYCODE_BACK &&
                 android.os.Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
@@ -357,10 +357,10 @@ public selnelor.seeb.ir.uploader _uploader = null;
     public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
         if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
             return true;
-		if (onKeyUpHandler == null) {
-			onKeyUpHandler = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist == null) {
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
 		}
-		if (onKeyUpHandler) {
+		if (onKeyUpSubExist) {
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
 			if (res == null || res == true) {
                 return true;
@@ -756,7 +756,7 @@ return "";
 }
 public static String  _addtohesabnaghdi_click() throws Exception{
 MediaPlayerWrapper _mp = null;
-int _duss = 0;
+int _result = 0;
 long _mojoodi1 = 0L;
 long _mablaghfact1 = 0L;
 long _thakhfif1 = 0L;
@@ -766,10 +766,10 @@ _mp = new MediaPlayerWrapper();
 _mp.Initialize2(processBA,"mp");
 _mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"clicker.mp3");
 _mp.Play();
-_duss = 0;
-_duss = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("فاکتور بسته خواهد شد ."),BA.ObjectToCharSequence("خطا"),"","فعلا نه","باشه",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
-anywheresoftware.b4a.keywords.Common.LogImpl("628704774",BA.NumberToString(_duss),0);
-if (_duss==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
+_result = 0;
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("فاکتور بسته خواهد شد ."),BA.ObjectToCharSequence("خطا"),"","فعلا نه","باشه",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.LogImpl("628704774",BA.NumberToString(_result),0);
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
  }else {
 if ((mostCurrent._option8.getText()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("شماره فاکتور مشخص نیست!"),BA.ObjectToCharSequence("خطا"),"","","باشه",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
@@ -832,7 +832,7 @@ _s = _job._getstring();
 _json = new JSONParser();
 _json.Initialize(_s);
 mostCurrent._data1 = _json.NextArray();
-// number of rows of the current invoice shown in the table
+// running number over the current invoice's lines (those not shown in the table count too)
 _count = 0;
 {
 final int limit = (int) (mostCurrent._data1.getSize()-1);

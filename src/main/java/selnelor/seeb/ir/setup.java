@@ -178,8 +178,8 @@ private class HandleKeyDelayed implements Runnable {
 @Override
 public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        Object[] res = new Object[] {permissions[i], grantResults[i] == 0};
-        processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, res);
+        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     }
             
 }
@@ -265,8 +265,7 @@ public boolean onPrepareOptionsMenu(Menu menu) {
 	}
     public static void initializeProcessGlobals() {
              try {
-                Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                cls.getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -852,7 +851,7 @@ this.parent = parent;
 }
 selnelor.seeb.ir.setup parent;
 anywheresoftware.b4a.objects.MediaPlayerWrapper _mp = null;
-int _aacspt = 0;
+int _result = 0;
 String _id1 = "";
 String _send1 = "";
 anywheresoftware.b4a.samples.httputils2.httpjob _ht1 = null;
@@ -871,14 +870,14 @@ _mp = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _mp.Initialize2(processBA,"mp");
 _mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"clicker.mp3");
 _mp.Play();
-_aacspt = 0;
-_aacspt = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f\u061f \u062a\u0645\u0627\u0645\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u0645\u0627  \u0634\u0627\u0645\u0644 \u0627\u0641\u0631\u0627\u062f \u06a9\u0627\u0644\u0627\u0647\u0627 \u0648 \u062d\u0633\u0627\u0628\u0647\u0627\u067e\u0627\u06a9 \u0648 \u0642\u0627\u0628\u0644 \u0628\u0627\u0632\u06af\u0634\u062a \u0646\u062e\u0648\u0627\u0647\u062f \u0628\u0648\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0641\u0639\u0644\u0627 \u0646\u0647","","\u0642\u0628\u0648\u0644 \u0645\u06cc\u06a9\u0646\u0645",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
+_result = 0;
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f\u061f \u062a\u0645\u0627\u0645\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u0645\u0627  \u0634\u0627\u0645\u0644 \u0627\u0641\u0631\u0627\u062f \u06a9\u0627\u0644\u0627\u0647\u0627 \u0648 \u062d\u0633\u0627\u0628\u0647\u0627\u067e\u0627\u06a9 \u0648 \u0642\u0627\u0628\u0644 \u0628\u0627\u0632\u06af\u0634\u062a \u0646\u062e\u0648\u0627\u0647\u062f \u0628\u0648\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0641\u0639\u0644\u0627 \u0646\u0647","","\u0642\u0628\u0648\u0644 \u0645\u06cc\u06a9\u0646\u0645",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.png").getObject()),mostCurrent.activityBA);
 continue;
 
 case 1:
 // only the negative button confirms the deletion
 state = 4;
-if (_aacspt!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+if (_result!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 state = 3;
 }
 continue;

@@ -1313,7 +1313,7 @@ return "";
 public static String  _option8_check() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _distinct = null;
 int _i = 0;
-String _minames1v = "";
+String _value = "";
 mostCurrent._combobox8._baselist.Clear();
 _distinct = new anywheresoftware.b4a.objects.collections.Map();
 _distinct.Initialize();
@@ -1324,16 +1324,16 @@ for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3)
 _distinct.Put(mostCurrent._listfact.Get(_i),mostCurrent._listfact.Get(_i));
  }
 };
-_minames1v = "";
+_value = "";
 {
 final anywheresoftware.b4a.BA.IterableList group17 = _distinct.Values();
 final int groupLen17 = group17.getSize()
 ;int index17 = 0;
 ;
 for (; index17 < groupLen17;index17++){
-_minames1v = BA.ObjectToString(group17.Get(index17));
-if ((_minames1v).equals("") == false) { 
-mostCurrent._lst3.Add((Object)(_minames1v));
+_value = BA.ObjectToString(group17.Get(index17));
+if ((_value).equals("") == false) { 
+mostCurrent._lst3.Add((Object)(_value));
  };
  }
 };
@@ -1390,17 +1390,17 @@ mostCurrent._option11transe.setText(BA.ObjectToCharSequence(_value));
 return "";
 }
 public static String  _spinner11_onitemselected(int _position,boolean _isselected,String _oldvalues) throws Exception{
-String[] _loords = null;
+String[] _types = null;
 mostCurrent._option11transe.setText(BA.ObjectToCharSequence(mostCurrent._spinner11.getSelectedItemsString()));
 mostCurrent._label11transe.setText(BA.ObjectToCharSequence(""));
-_loords = new String[(int) (0)];
-java.util.Arrays.fill(_loords,"");
-_loords = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._option11transe.getText());
+_types = new String[(int) (0)];
+java.util.Arrays.fill(_types,"");
+_types = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._option11transe.getText());
 {
 final int step6 = 1;
-final int limit6 = (int) (_loords.length-1);
+final int limit6 = (int) (_types.length-1);
 for (int _k = (int) (0) ; (step6 > 0 && _k <= limit6) || (step6 < 0 && _k >= limit6); _k = ((int)(0 + _k + step6))) {
-anywheresoftware.b4a.keywords.Common.LogImpl("63014663",_loords[_k],0);
+anywheresoftware.b4a.keywords.Common.LogImpl("63014663",_types[_k],0);
  }
 };
 return "";
